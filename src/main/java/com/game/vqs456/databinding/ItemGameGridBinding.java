@@ -1,0 +1,96 @@
+package com.game.vqs456.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.m0_2;
+import androidx.annotation.o0_2;
+
+import com.game.vqs456.R;
+import com.mitaren.viewlib.decoration.RecyclerItem;
+
+import k0.c_2;
+import k0.d_2;
+
+/**
+ * Binding for layout item_game_grid, whose top-level view must itself be a RecyclerItem.
+ */
+public final class ItemGameGridBinding implements c_2 {
+    @m0_2
+    private final RecyclerItem rootView;
+    @m0_2
+    public final ImageView coverIv;
+    @m0_2
+    public final TextView labelTv;
+    @m0_2
+    public final TextView nameTv;
+    @m0_2
+    public final LinearLayout rootLay;
+
+    private ItemGameGridBinding(@m0_2 RecyclerItem rootView, @m0_2 ImageView coverIv, @m0_2 TextView labelTv, @m0_2 TextView nameTv, @m0_2 LinearLayout rootLay) {
+        this.rootView = rootView;
+        this.coverIv = coverIv;
+        this.labelTv = labelTv;
+        this.nameTv = nameTv;
+        this.rootLay = rootLay;
+    }
+
+    @Override
+    @m0_2
+    public RecyclerItem getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * rootView must be a RecyclerItem; any other type passes the child lookups and then fails at
+     * the cast below with ClassCastException.
+     */
+    @m0_2
+    public static ItemGameGridBinding bind(@m0_2 View rootView) {
+        int id = R.id.cover_iv;
+        ImageView imageView = (ImageView) d_2.a(rootView, R.id.cover_iv);
+        if (imageView != null) {
+            id = R.id.label_tv;
+            TextView textView = (TextView) d_2.a(rootView, R.id.label_tv);
+            if (textView != null) {
+                id = R.id.name_tv;
+                TextView textView2 = (TextView) d_2.a(rootView, R.id.name_tv);
+                if (textView2 != null) {
+                    id = R.id.root_lay;
+                    LinearLayout linearLayout = (LinearLayout) d_2.a(rootView, R.id.root_lay);
+                    if (linearLayout != null) {
+                        // The cast to RecyclerItem happens only after all four children are found,
+                        // so a missing child is reported before a wrong root type.
+                        return new ItemGameGridBinding((RecyclerItem) rootView, imageView, textView, textView2, linearLayout);
+                    }
+                }
+            }
+        }
+        // Any null lookup falls through to here, and the message names the missing ID.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @m0_2
+    public static ItemGameGridBinding inflate(@m0_2 LayoutInflater inflater) {
+        // Inflates the layout without a parent and without attaching it to one.
+        return inflate(inflater, null, false);
+    }
+
+    @m0_2
+    public static ItemGameGridBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // Inflates without attaching, so the result is the layout's own root, which bind needs.
+        // Attaching is done separately below.
+        View root = inflater.inflate(R.layout.item_game_grid, parent, false);
+        // If attachToParent is true, parent must not be null, because addView is called on it.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

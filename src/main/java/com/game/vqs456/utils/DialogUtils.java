@@ -1,0 +1,7 @@
+package com.game.vqs456.utils;
+
+/**
+ * Empty class with no members.
+ */
+public class DialogUtils {
+}

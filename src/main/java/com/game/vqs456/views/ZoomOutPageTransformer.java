@@ -1,0 +1,42 @@
+package com.game.vqs456.views;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+    public static float MIN_SCALE = 0.96428573f;
+    private static final float MIN_ALPHA = 1.0f;
+
+    @Override
+    public void transformPage(View view, float position) {
+        if (position < -1) {
+            view.setAlpha(MIN_ALPHA);
+            view.setScaleX(MIN_SCALE);
+            view.setScaleY(MIN_SCALE);
+        } else if (position > 1) {
+            view.setAlpha(MIN_ALPHA);
+            view.setScaleX(MIN_SCALE);
+            view.setScaleY(MIN_SCALE);
+        } else {
+            if (position < 0) {
+                float scaleFactor = MIN_SCALE;
+                if (position < scaleFactor - 1) {
+                    position = scaleFactor - 1;
+                }
+                view.setAlpha(1 + 2 * (position));
+                view.setScaleY(1 + position);
+                view.setScaleX(1 + position);
+            } else {
+                float scaleFactor = MIN_SCALE;
+                if (position > 1.0f - scaleFactor) {
+                    position = 1.0f - scaleFactor;
+                }
+                view.setAlpha(1 - 2 * (position));
+                view.setScaleY(1 - position);
+                view.setScaleX(1 - position);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.mitaren.utilsLib.http;
+
+import android.annotation.SuppressLint;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+import org.reactivestreams.Subscription;
+
+@SuppressLint("CheckResult")
+public class DownLoad {
+    /**
+     * Flags are written from the caller's thread and read by the download loop on the I/O
+     * scheduler.
+     */
+    private boolean 取消 = false;
+    private boolean 暂停 = false;
+
+    /**
+     * Returns 0 on failure or an unsuccessful response, which download treats as an error.
+     */
+    private long 总大小(String url) {
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .D(url)
+                .b();
+        try {
+            okhttp3.Response response = client.newCall(request).W();
+            if (response.y0()) {
+                okhttp3.ResponseBody body = response.I();
+                long length = body.i();
+                body.close();
+                return length;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    public void download(String url, File file, OnDownLoadCallBack onDownLoadCallBack) {
+        // Resumes from the existing file length, e.g. a 400-byte partial file sends
+        // "bytes=400-total".
+        long start = file.length();
+        // Runs a blocking request on the calling thread, before the Flowable is created.
+        long total = 总大小(url);
+
+        onDownLoadCallBack.onStart(total);
+        Flowable.create(e -> {
+            if (total == 0) {
+                onDownLoadCallBack.onError(new Throwable("包体大小为0"));
+                return;
+            }
+
+            // The file is already complete, so the range request is skipped.
+            if (start == total) {
+                onDownLoadCallBack.onComplete();
+                return;
+            }
+            okhttp3.Request request = new okhttp3.Request.Builder()
+                    .a("RANGE", "bytes=" + start + "-" + total)
+                    .D(url)
+                    .g()
+                    .b();
+            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).W();
+            InputStream is = null;
+            RandomAccessFile rw = null;
+            try {
+                if (response.y0()) {
+                    okhttp3.ResponseBody body = response.I();
+                    is = body.a();
+                    rw = new RandomAccessFile(file, "rw");
+                    rw.seek(start);
+                    long done = 0;
+                    byte[] bytes = new byte[1024];
+                    int len;
+                    //首次
+                    e.onNext(done);
+                    // While paused the loop keeps reading but discards the bytes. The file then
+                    // misses data, and done no longer counts the bytes received.
+                    while ((len = is.read(bytes)) != -1) {
+                        // Leaving the loop here keeps len from being -1, so completion is not
+                        // emitted.
+                        if (取消) break;
+                        if (暂停) continue;
+                        done = done + len;
+                        rw.write(bytes, 0, len);
+                        e.onNext(done);
+                    }
+                    //取消时不回调完成
+                    if (len == -1) {
+                        body.close();
+                        e.onComplete();
+                    }
+                }
+            } catch (IOException ioException) {
+                e.onError(ioException);
+            } finally {
+                if (is != null) is.close();
+                if (rw != null) rw.close();
+                // Cancelling deletes the partial file, so a later download starts from byte 0.
+                if (取消) file.delete();
+            }
+        }, BackpressureStrategy.BUFFER)
+                .l6(Schedulers.d())
+                .l4(AndroidSchedulers.mainThread())
+                .j6(new FlowableSubscriber<Long>() {
+                    long last;
+
+                    @Override
+                    public void onComplete() {
+                        onDownLoadCallBack.onComplete();
+                    }
+
+                    @Override
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        onDownLoadCallBack.onError(e);
+                    }
+
+                    @Override
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Subscription s) {
+                        //一直只接收最大值
+                        s.request(Long.MAX_VALUE);
+                    }
+
+                    @Override
+                    public void onNext(@io.reactivex.annotations.NonNull Long done) {
+                        // Consecutive equal progress values are reported once, e.g. the first 0
+                        // followed by a later 0.
+                        if (last != done) {
+                            last = done;
+                            onDownLoadCallBack.onLoading(done);
+                        }
+                    }
+                });
+    }
+
+    public void cancel() {
+        取消 = true;
+    }
+
+    public void pause() {
+        暂停 = true;
+    }
+
+    public void restart() {
+        暂停 = false;
+    }
+}

@@ -1,0 +1,208 @@
+package com.mitaren.utilsLib.http;
+
+import android.annotation.SuppressLint;
+
+import com.mitaren.utilsLib.utils.Log;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+@SuppressLint("CheckResult")
+public class Http {
+
+    /**
+     * Builds the query string only for logging and for GET, e.g. {a=1,b=2} gives url?a=1&b=2.
+     * Values are not URL-encoded, and order follows HashMap iteration.
+     */
+    private String print(String url, HashMap<String, Object> params) {
+        try {
+            if (params != null && params.size() > 0) {
+                StringBuilder stringBuilder = new StringBuilder();
+                for (String key : params.keySet()) {
+                    stringBuilder.append(key);
+                    stringBuilder.append("=");
+                    stringBuilder.append(params.get(key));
+                    stringBuilder.append("&");
+                }
+                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                url = url + "?" + stringBuilder.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.d("zzs", url);
+        return url;
+    }
+
+    private String toResult(ResponseBody responseBody) throws IOException {
+        String t = responseBody.L();
+        Log.d("zzs", t);
+        return t;
+    }
+
+    //异步
+    public void form(String url, HashMap<String, Object> params, HttpCallBack mCallBack) {
+        // onCache runs on the main thread at subscribe time, before the request starts; the result
+        // and error then come back on the main thread.
+        form(url, params)
+                .a4(AndroidSchedulers.mainThread())
+                .X1(mCallBack::onCache)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .E5(mCallBack::onResult, mCallBack::onError);
+    }
+
+    //异步
+    public void get(String url, HashMap<String, Object> params, HttpCallBack mCallBack) {
+        get(url, params)
+                .a4(AndroidSchedulers.mainThread())
+                .X1(mCallBack::onCache)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .E5(mCallBack::onResult, mCallBack::onError);
+    }
+
+    //异步
+    public void json(String url, HashMap<String, Object> params, HttpCallBack mCallBack) {
+        json(url, params)
+                .a4(AndroidSchedulers.mainThread())
+                .X1(mCallBack::onCache)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .E5(mCallBack::onResult, mCallBack::onError);
+    }
+
+    //异步
+    public void multipart(String url, HashMap<String, Object> params, HashMap<String, List<String>> files,
+                          HttpCallBack mCallBack) {
+        multipart(url, params, files)
+                .a4(AndroidSchedulers.mainThread())
+                .X1(mCallBack::onCache)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .E5(mCallBack::onResult, mCallBack::onError);
+    }
+
+    public Observable<String> form(String url, HashMap<String, Object> params) {
+        // Null params throw inside the emitter and reach onError. So does a null value, through
+        // requireNonNull.
+        return Observable.create(emitter -> {
+            print(url, params);
+            FormBody.Builder multipartBody = new FormBody.Builder();
+            for (String s : params.keySet())
+                multipartBody.a(s, Objects.requireNonNull(params.get(s)).toString());
+            Request req = new Request.Builder()
+                    .a("Connection", "close")
+                    .D(url)
+                    .r(multipartBody.c())
+                    .b();
+            // A new client per call means no shared connection pool; "Connection: close" also
+            // stops reuse.
+            emitter.onNext(new OkHttpClient().newCall(req).W());
+        }).z3(response -> {
+            // Non-2xx responses or a missing body map to null, which RxJava rejects as an error.
+            if (response.y0()) {
+                ResponseBody responseBody = response.I();
+                if (responseBody != null)
+                    return toResult(responseBody);
+            }
+            return null;
+        });
+    }
+
+    public Observable<String> get(String url, HashMap<String, Object> params) {
+        return Observable.create(emitter -> {
+            String fullUrl = print(url, params);
+
+            Request req = new Request.Builder()
+                    .a("Connection", "close")
+                    .D(fullUrl)
+                    .g()
+                    .b();
+            emitter.onNext(new OkHttpClient().newCall(req).W());
+        }).z3(response -> {
+            if (response.y0()) {
+                ResponseBody responseBody = response.I();
+                if (responseBody != null)
+                    return toResult(responseBody);
+            }
+            return null;
+        });
+    }
+
+    public Observable<String> json(String url, HashMap<String, Object> params) {
+        return Observable.create(emitter -> {
+            print(url, params);
+            RequestBody requestBody =
+                    RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                            new org.json.JSONObject(params).toString());
+            Request req = new Request.Builder()
+                    .a("Connection", "close")
+                    .D(url)
+                    .r(requestBody)
+                    .b();
+            emitter.onNext(new OkHttpClient().newCall(req).W());
+        }).z3(response -> {
+            if (response.y0()) {
+                ResponseBody responseBody = response.I();
+                if (responseBody != null)
+                    return toResult(responseBody);
+            }
+            return null;
+        });
+    }
+
+    public Observable<String> multipart(String url, HashMap<String, Object> params, HashMap<String, List<String>> files) {
+        return Observable.create(emitter -> {
+            print(url, params);
+            // form 表单形式上传
+            MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.l);
+            Set<String> set = params.keySet();
+            for (String key : set) {
+                Object object = params.get(key);
+                multipartBody.addFormDataPart(key, Objects.requireNonNull(object).toString());
+            }
+
+            set = files.keySet();
+            for (String key : set) {
+                List<String> list = files.get(key);
+                for (String path : list) {
+                    File file = new File(path);
+                    multipartBody.addFormDataPart(key, file.getName(),
+                            RequestBody.create(MediaType.j("multipart/form-data"), file));
+                }
+            }
+
+            Request req = new Request.Builder()
+                    .a("Connection", "close")
+                    .D(url)
+                    .r(multipartBody.f())
+                    .b();
+            emitter.onNext(new OkHttpClient().newCall(req).W());
+        }).z3(response -> {
+            if (response.y0()) {
+                ResponseBody responseBody = response.I();
+                if (responseBody != null) {
+                    return toResult(responseBody);
+                }
+            }
+            return null;
+        });
+    }
+}
