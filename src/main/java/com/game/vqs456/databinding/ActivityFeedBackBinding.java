@@ -17,8 +17,8 @@ import com.game.vqs456.views.TitleLayout;
 import com.mitaren.viewlib.container.LinearContainer;
 import com.mitaren.viewlib.container.TextContainer;
 
-import k0.ViewBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the feedback screen layout, all looked up once in bind so

@@ -22,8 +22,8 @@ import com.mitaren.viewlib.container.LinearContainer;
 import com.mitaren.viewlib.container.RelativeContainer;
 import com.mitaren.viewlib.container.TextContainer;
 
-import k0.ViewBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the game screen layout, all looked up once in bind. Each

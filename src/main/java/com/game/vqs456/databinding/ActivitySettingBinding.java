@@ -15,8 +15,8 @@ import com.game.vqs456.views.PageStatusLayout;
 import com.game.vqs456.views.TitleLayout;
 import com.mitaren.viewlib.container.LinearContainer;
 
-import k0.ViewBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_setting whose root must be a RelativeLayout; every listed child is

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.game.vqs456.R;
 
-import k0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_splash; it has no child views by ID, only the FrameLayout root.

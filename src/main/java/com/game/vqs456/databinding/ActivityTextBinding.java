@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.game.vqs456.R;
 import com.game.vqs456.views.TitleLayout;
 
-import k0.ViewBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_text with a LinearLayout root; all three children must exist or

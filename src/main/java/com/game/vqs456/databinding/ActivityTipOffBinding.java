@@ -13,8 +13,8 @@ import com.game.vqs456.R;
 import com.game.vqs456.views.TitleLayout;
 import com.mitaren.viewlib.container.TextContainer;
 
-import k0.ViewBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_tip_off with a LinearLayout root and eleven required children,

@@ -18,8 +18,8 @@ import com.mitaren.viewlib.container.LinearContainer;
 import com.mitaren.viewlib.container.TextContainer;
 import com.mitaren.viewlib.views.CircleImageView;
 
-import k0.ViewBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_user_info with a RelativeLayout root and nineteen required

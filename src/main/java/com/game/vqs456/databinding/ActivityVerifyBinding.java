@@ -14,8 +14,8 @@ import com.game.vqs456.views.TitleLayout;
 import com.mitaren.viewlib.container.LinearContainer;
 import com.mitaren.viewlib.container.TextContainer;
 
-import k0.ViewBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_verify with a LinearLayout root; the confirm button, input

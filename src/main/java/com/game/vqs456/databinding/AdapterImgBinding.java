@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.game.vqs456.R;
 import com.mitaren.viewlib.views.rounded.RoundedImageView;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_img layout; bind fails before construction unless every listed
@@ -68,13 +68,13 @@ public final class AdapterImgBinding implements ViewBinding {
     // error names it.
     missingId: {
       id = R.id.add_img_iv;
-      RoundedImageView addImgIv = ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView addImgIv = ViewBindings.findChildViewById(rootView, id);
       if (addImgIv == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      ImageView deleteBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.game.vqs456.R;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_kai_fu layout; both text views are required or bind throws.
@@ -65,13 +65,13 @@ public final class AdapterKaiFuBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.name_tv;
-      TextView nameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

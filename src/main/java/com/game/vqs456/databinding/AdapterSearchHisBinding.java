@@ -12,7 +12,7 @@ import com.game.vqs456.R;
 
 import java.util.Objects;
 
-import k0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the only bound view, so rootView and wordsTv are the same object.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.game.vqs456.R;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_search_hot layout; cover image and name are both required.
@@ -66,13 +66,13 @@ public final class AdapterSearchHotBinding implements ViewBinding {
     // one.
     missingId: {
       id = R.id.cover_iv;
-      ImageView coverIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView coverIv = ViewBindings.findChildViewById(rootView, id);
       if (coverIv == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }

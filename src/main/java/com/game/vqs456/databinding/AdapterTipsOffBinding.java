@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.game.vqs456.R;
 import com.mitaren.viewlib.container.LinearContainer;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five text views of the adapter_tips_off layout under a LinearContainer root.
@@ -78,32 +78,32 @@ public final class AdapterTipsOffBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.status_tv;
-      TextView statusTv = ViewFinder.findChildViewById(rootView, id);
+      TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
       // The field names drop the underscores of these ids, so tv_1_1 becomes tv11.
       id = R.id.tv_1_1;
-      TextView tv11 = ViewFinder.findChildViewById(rootView, id);
+      TextView tv11 = ViewBindings.findChildViewById(rootView, id);
       if (tv11 == null) {
         break missingId;
       }
 
       id = R.id.tv_1_2;
-      TextView tv12 = ViewFinder.findChildViewById(rootView, id);
+      TextView tv12 = ViewBindings.findChildViewById(rootView, id);
       if (tv12 == null) {
         break missingId;
       }
 
       id = R.id.tv_2_1;
-      TextView tv21 = ViewFinder.findChildViewById(rootView, id);
+      TextView tv21 = ViewBindings.findChildViewById(rootView, id);
       if (tv21 == null) {
         break missingId;
       }
 
       id = R.id.tv_2_2;
-      TextView tv22 = ViewFinder.findChildViewById(rootView, id);
+      TextView tv22 = ViewBindings.findChildViewById(rootView, id);
       if (tv22 == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.game.vqs456.R;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the exit dialog views, including the two divider views lineH and lineV, which are bound as
@@ -83,38 +83,38 @@ public final class DialogAppExitBinding implements ViewBinding {
     // missing one.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn;
-      TextView confirmBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_content_tv;
-      TextView dialogContentTv = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogContentTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogContentTv == null) {
         break missingId;
       }
 
       id = R.id.dialog_title_tv;
-      TextView dialogTitleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
 
       id = R.id.line_h;
       // Only a plain View is needed, so any view type with this id is accepted.
-      View lineH = ViewFinder.findChildViewById(rootView, id);
+      View lineH = ViewBindings.findChildViewById(rootView, id);
       if (lineH == null) {
         break missingId;
       }
 
       id = R.id.line_v;
-      View lineV = ViewFinder.findChildViewById(rootView, id);
+      View lineV = ViewBindings.findChildViewById(rootView, id);
       if (lineV == null) {
         break missingId;
       }

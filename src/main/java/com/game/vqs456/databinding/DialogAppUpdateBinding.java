@@ -16,8 +16,8 @@ import com.game.vqs456.views.DownLoadBtn;
 import com.mitaren.viewlib.container.TextContainer;
 import com.mitaren.viewlib.container.ViewContainer;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the update dialog views; the root is a RelativeLayout and every child is required.
@@ -91,38 +91,38 @@ public final class DialogAppUpdateBinding implements ViewBinding {
     // A break leaves id set to the first missing view, and the exception below names it.
     missingId: {
       id = R.id.cancel_btn;
-      ImageView cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_lay;
-      FrameLayout dialogLay = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dialogLay = ViewBindings.findChildViewById(rootView, id);
       if (dialogLay == null) {
         break missingId;
       }
 
       id = R.id.update_app_btn;
-      DownLoadBtn updateAppBtn = ViewFinder.findChildViewById(rootView, id);
+      DownLoadBtn updateAppBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateAppBtn == null) {
         break missingId;
       }
 
       id = R.id.update_info_tv;
-      TextView updateInfoTv = ViewFinder.findChildViewById(rootView, id);
+      TextView updateInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (updateInfoTv == null) {
         break missingId;
       }
 
       id = R.id.version_tv;
-      TextContainer versionTv = ViewFinder.findChildViewById(rootView, id);
+      TextContainer versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;
       }
 
       // The id named view binds to a ViewContainer, so the layout view with that id must be one.
       id = R.id.view;
-      ViewContainer view = ViewFinder.findChildViewById(rootView, id);
+      ViewContainer view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.game.vqs456.views.RatingBar;
 import com.mitaren.viewlib.container.LinearContainer;
 import com.mitaren.viewlib.container.TextContainer;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the comment dialog views; dialogRoot is the same FrameLayout as the root, not a separate
@@ -86,19 +86,19 @@ public final class DialogCommentBinding implements ViewBinding {
     // On the first missing child, id names it and the block is left for the exception below.
     missingId: {
       id = R.id.btn;
-      TextContainer btn = ViewFinder.findChildViewById(rootView, id);
+      TextContainer btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_lay;
-      LinearContainer dialogLay = ViewFinder.findChildViewById(rootView, id);
+      LinearContainer dialogLay = ViewBindings.findChildViewById(rootView, id);
       if (dialogLay == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class DialogCommentBinding implements ViewBinding {
       FrameLayout dialogRoot = (FrameLayout) rootView;
 
       id = R.id.et;
-      EditText et = ViewFinder.findChildViewById(rootView, id);
+      EditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.score_btn;
-      RatingBar scoreBtn = ViewFinder.findChildViewById(rootView, id);
+      RatingBar scoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (scoreBtn == null) {
         break missingId;
       }

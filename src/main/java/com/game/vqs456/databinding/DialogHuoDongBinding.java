@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.game.vqs456.R;
 
-import k0.ViewBinding;
-import k0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the event dialog views; confirmBtn is bound as a plain View, so any view type with that id
@@ -80,31 +80,31 @@ public final class DialogHuoDongBinding implements ViewBinding {
     // exception names.
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn;
-      View confirmBtn = ViewFinder.findChildViewById(rootView, id);
+      View confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_lay;
-      RelativeLayout dialogLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dialogLay = ViewBindings.findChildViewById(rootView, id);
       if (dialogLay == null) {
         break missingId;
       }
 
       id = R.id.gif_iv;
-      ImageView gifIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView gifIv = ViewBindings.findChildViewById(rootView, id);
       if (gifIv == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = ViewFinder.findChildViewById(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }

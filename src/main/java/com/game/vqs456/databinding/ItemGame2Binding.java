@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0_2;
+import androidx.annotation.NonNull;
 
 import com.game.vqs456.R;
 import com.mitaren.viewlib.container.RelativeContainer;
@@ -15,46 +15,46 @@ import com.mitaren.viewlib.container.TextContainer;
 
 import java.util.Objects;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_game_2 so callers reach them without repeated lookups. Every
  * field is set once in the constructor and is non-null after a successful bind.
  */
-public final class ItemGame2Binding implements c_2 {
-    @m0_2
+public final class ItemGame2Binding implements ViewBinding {
+    @NonNull
     private final View rootView;
-    @m0_2
+    @NonNull
     public final ImageView coverIv;
-    @m0_2
+    @NonNull
     public final LinearLayout gameLay;
-    @m0_2
+    @NonNull
     public final LinearLayout infoLay;
-    @m0_2
+    @NonNull
     public final TextContainer label1Tv;
-    @m0_2
+    @NonNull
     public final TextContainer label2Tv;
-    @m0_2
+    @NonNull
     public final TextView nameTv;
-    @m0_2
+    @NonNull
     public final TextView startTv;
-    @m0_2
+    @NonNull
     public final LinearLayout statusLay;
-    @m0_2
+    @NonNull
     public final RelativeContainer tagLay;
-    @m0_2
+    @NonNull
     public final TextView tagTipsTv;
-    @m0_2
+    @NonNull
     public final TextView tagTv;
-    @m0_2
+    @NonNull
     public final TextView typeTv;
 
     /**
      * Private so that instances come only from bind, which has already checked every view for
      * null.
      */
-    private ItemGame2Binding(@m0_2 View rootView, @m0_2 ImageView coverIv, @m0_2 LinearLayout gameLay, @m0_2 LinearLayout infoLay, @m0_2 TextContainer label1Tv, @m0_2 TextContainer label2Tv, @m0_2 TextView nameTv, @m0_2 TextView startTv, @m0_2 LinearLayout statusLay, @m0_2 RelativeContainer tagLay, @m0_2 TextView tagTipsTv, @m0_2 TextView tagTv, @m0_2 TextView typeTv) {
+    private ItemGame2Binding(@NonNull View rootView, @NonNull ImageView coverIv, @NonNull LinearLayout gameLay, @NonNull LinearLayout infoLay, @NonNull TextContainer label1Tv, @NonNull TextContainer label2Tv, @NonNull TextView nameTv, @NonNull TextView startTv, @NonNull LinearLayout statusLay, @NonNull RelativeContainer tagLay, @NonNull TextView tagTipsTv, @NonNull TextView tagTv, @NonNull TextView typeTv) {
         this.rootView = rootView;
         this.coverIv = coverIv;
         this.gameLay = gameLay;
@@ -71,52 +71,52 @@ public final class ItemGame2Binding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public View getRoot() {
         return this.rootView;
     }
 
-    @m0_2
-    public static ItemGame2Binding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemGame2Binding bind(@NonNull View rootView) {
         // id always holds the ID being looked up, so when a lookup returns null the exception
         // below names exactly the view that was missing.
         int id = R.id.cover_iv;
         // Lookups run in a fixed order and stop at the first missing view; if several are absent,
         // only the first in this order is reported.
-        ImageView imageView = (ImageView) d_2.a(rootView, R.id.cover_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
         if (imageView != null) {
             id = R.id.game_lay;
-            LinearLayout linearLayout = (LinearLayout) d_2.a(rootView, R.id.game_lay);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.game_lay);
             if (linearLayout != null) {
                 id = R.id.info_lay;
-                LinearLayout linearLayout2 = (LinearLayout) d_2.a(rootView, R.id.info_lay);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
                 if (linearLayout2 != null) {
                     id = R.id.label_1_tv;
-                    TextContainer textContainer = (TextContainer) d_2.a(rootView, R.id.label_1_tv);
+                    TextContainer textContainer = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
                     if (textContainer != null) {
                         id = R.id.label_2_tv;
-                        TextContainer textContainer2 = (TextContainer) d_2.a(rootView, R.id.label_2_tv);
+                        TextContainer textContainer2 = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
                         if (textContainer2 != null) {
                             id = R.id.name_tv;
-                            TextView textView = (TextView) d_2.a(rootView, R.id.name_tv);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
                             if (textView != null) {
                                 id = R.id.start_tv;
-                                TextView textView2 = (TextView) d_2.a(rootView, R.id.start_tv);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
                                 if (textView2 != null) {
                                     id = R.id.status_lay;
-                                    LinearLayout linearLayout3 = (LinearLayout) d_2.a(rootView, R.id.status_lay);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
                                     if (linearLayout3 != null) {
                                         id = R.id.tag_lay;
-                                        RelativeContainer relativeContainer = (RelativeContainer) d_2.a(rootView, R.id.tag_lay);
+                                        RelativeContainer relativeContainer = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
                                         if (relativeContainer != null) {
                                             id = R.id.tag_tips_tv;
-                                            TextView textView3 = (TextView) d_2.a(rootView, R.id.tag_tips_tv);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
                                             if (textView3 != null) {
                                                 id = R.id.tag_tv;
-                                                TextView textView4 = (TextView) d_2.a(rootView, R.id.tag_tv);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
                                                 if (textView4 != null) {
                                                     id = R.id.type_tv;
-                                                    TextView textView5 = (TextView) d_2.a(rootView, R.id.type_tv);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
                                                     if (textView5 != null) {
                                                         // Reached only when all twelve child views were
                                                         // found; the argument order must match the
@@ -140,8 +140,8 @@ public final class ItemGame2Binding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @m0_2
-    public static ItemGame2Binding inflate(@m0_2 LayoutInflater inflater, @m0_2 ViewGroup parent) {
+    @NonNull
+    public static ItemGame2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(R.layout.item_game_2, parent);
         // The child IDs are looked up under the parent, so the parent must not already hold

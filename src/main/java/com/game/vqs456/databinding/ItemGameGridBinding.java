@@ -7,31 +7,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0_2;
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.game.vqs456.R;
 import com.mitaren.viewlib.decoration.RecyclerItem;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout item_game_grid, whose top-level view must itself be a RecyclerItem.
  */
-public final class ItemGameGridBinding implements c_2 {
-    @m0_2
+public final class ItemGameGridBinding implements ViewBinding {
+    @NonNull
     private final RecyclerItem rootView;
-    @m0_2
+    @NonNull
     public final ImageView coverIv;
-    @m0_2
+    @NonNull
     public final TextView labelTv;
-    @m0_2
+    @NonNull
     public final TextView nameTv;
-    @m0_2
+    @NonNull
     public final LinearLayout rootLay;
 
-    private ItemGameGridBinding(@m0_2 RecyclerItem rootView, @m0_2 ImageView coverIv, @m0_2 TextView labelTv, @m0_2 TextView nameTv, @m0_2 LinearLayout rootLay) {
+    private ItemGameGridBinding(@NonNull RecyclerItem rootView, @NonNull ImageView coverIv, @NonNull TextView labelTv, @NonNull TextView nameTv, @NonNull LinearLayout rootLay) {
         this.rootView = rootView;
         this.coverIv = coverIv;
         this.labelTv = labelTv;
@@ -40,7 +40,7 @@ public final class ItemGameGridBinding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public RecyclerItem getRoot() {
         return this.rootView;
     }
@@ -49,19 +49,19 @@ public final class ItemGameGridBinding implements c_2 {
      * rootView must be a RecyclerItem; any other type passes the child lookups and then fails at
      * the cast below with ClassCastException.
      */
-    @m0_2
-    public static ItemGameGridBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemGameGridBinding bind(@NonNull View rootView) {
         int id = R.id.cover_iv;
-        ImageView imageView = (ImageView) d_2.a(rootView, R.id.cover_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
         if (imageView != null) {
             id = R.id.label_tv;
-            TextView textView = (TextView) d_2.a(rootView, R.id.label_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
             if (textView != null) {
                 id = R.id.name_tv;
-                TextView textView2 = (TextView) d_2.a(rootView, R.id.name_tv);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
                 if (textView2 != null) {
                     id = R.id.root_lay;
-                    LinearLayout linearLayout = (LinearLayout) d_2.a(rootView, R.id.root_lay);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_lay);
                     if (linearLayout != null) {
                         // The cast to RecyclerItem happens only after all four children are found,
                         // so a missing child is reported before a wrong root type.
@@ -75,14 +75,14 @@ public final class ItemGameGridBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @m0_2
-    public static ItemGameGridBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemGameGridBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates the layout without a parent and without attaching it to one.
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemGameGridBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemGameGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates without attaching, so the result is the layout's own root, which bind needs.
         // Attaching is done separately below.

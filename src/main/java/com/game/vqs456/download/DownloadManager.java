@@ -92,12 +92,12 @@ public class DownloadManager {
 
     public void start(DownloadTask task) {
         Observable.just(task)
-                .g2(this::shouldStart)
-                .z3(this::prepareTask)
-                .k2(this::createSource)
-                .a4(AndroidSchedulers.mainThread())
-                .I5(Schedulers.d())
-                .c(new DownloadObserver(listeners));
+                .filter(this::shouldStart)
+                .map(this::prepareTask)
+                .flatMap(this::createSource)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DownloadObserver(listeners));
     }
 
     public boolean isDownloading(String url) {
@@ -138,7 +138,7 @@ public class DownloadManager {
         long contentLength = 0;
         try {
             Response body = client.newCall(request).execute();
-            if (body.y0()) {
+            if (body.isSuccessful()) {
                 contentLength = body.body().contentLength();
                 body.close();
             }

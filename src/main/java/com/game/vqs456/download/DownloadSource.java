@@ -41,7 +41,7 @@ class DownloadSource implements ObservableOnSubscribe<DownloadTask> {
         emitter.onNext(task);
 
         Request request = new Request.Builder()
-                .a("RANGE", "bytes=" + start + "-" + end)
+                .addHeader("RANGE", "bytes=" + start + "-" + end)
                 .url(url)
                 .build();
         Call call = client.newCall(request);

@@ -9,8 +9,8 @@ import com.game.vqs456.VQS;
 import com.game.vqs456.beans.UserBean;
 import com.game.vqs456.utils.UserLogin;
 import com.github.gzuliyujiang.oaid.IGetter;
-import com.github.gzuliyujiang.oaid.b_2;
-import com.github.gzuliyujiang.oaid.c_2;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 import com.google.gson.Gson;
 import com.mitaren.utilsLib.http.Http;
 import com.mitaren.utilsLib.http.HttpCallBack;
@@ -151,13 +151,13 @@ public class DataUtils {
         try {
             boolean b = SP.get().getBoolean("首次上报", false);
 
-            String deviceID = c_2.e(context);
+            String deviceID = DeviceIdentifier.getIMEI(context);
             SP.get().putString("ID_imei", deviceID);
-            String androidID = c_2.b(context);
+            String androidID = DeviceIdentifier.getAndroidID(context);
             SP.get().putString("ID_android", androidID);
-            String oaid = c_2.f(context);
+            String oaid = DeviceIdentifier.getOAID(context);
             if (TextUtils.isEmpty(oaid)) {
-                b_2.j(context, new IGetter() {
+                DeviceID.getOAID(context, new IGetter() {
                     @Override
                     public void onOAIDGetComplete(String oaid) {
                         SP.get().putString("ID_oaid", oaid);

@@ -43,7 +43,7 @@ public class AvatarLayout extends FrameLayout {
         // Both listeners return false so Glide still applies the result or the placeholder. The
         // mask is hidden on failure as well, because the placeholder set here is already drawn
         // beneath it.
-        Glide.with(mContext).load(url).s().y(R.mipmap.default_avatar).a1(new RequestListener<Drawable>() {
+        Glide.with(mContext).load(url).dontAnimate().error(R.mipmap.default_avatar).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 mBinding.userMaskIv.setVisibility(GONE);

@@ -47,7 +47,7 @@ public class CommentItem extends RelativeContainer {
 
 
     public void setView(CommentBean data) {
-        Glide.with(mContext).load(data.head_portrait).y(R.mipmap.default_avatar).s().into(mBinding.userAvatarIv);
+        Glide.with(mContext).load(data.head_portrait).error(R.mipmap.default_avatar).dontAnimate().into(mBinding.userAvatarIv);
         mBinding.userNameTv.setText(data.nickname);
         // Score is halved before display, so a score of 7 shows as 3.5 stars.
         mBinding.scoreRb.setStar(data.score / 2F);

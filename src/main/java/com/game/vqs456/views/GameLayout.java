@@ -52,7 +52,7 @@ public class GameLayout extends LinearLayout {
         mBinding.titleTv.setText(titleId);
         mBinding.moreBtn.setOnClickListener(v -> moreListener.onMore());
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.b0(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         // Nested scrolling is off so the list scrolls with its parent instead of inside it.
         mBinding.rv.setNestedScrollingEnabled(false);
         mBinding.rv.setLayoutManager(manager);
@@ -69,7 +69,7 @@ public class GameLayout extends LinearLayout {
         mBinding.titleTv.setText(titleId);
         mBinding.moreBtn.setOnClickListener(v -> moreListener.onMore());
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.b0(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         mBinding.rv.setNestedScrollingEnabled(false);
         mBinding.rv.setLayoutManager(manager);
         adapter = new GameListAdapter2(mContext, 1);

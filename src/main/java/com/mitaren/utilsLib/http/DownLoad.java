@@ -30,13 +30,13 @@ public class DownLoad {
     private long 总大小(String url) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .D(url)
-                .b();
+                .url(url)
+                .build();
         try {
-            okhttp3.Response response = client.newCall(request).W();
-            if (response.y0()) {
-                okhttp3.ResponseBody body = response.I();
-                long length = body.i();
+            okhttp3.Response response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
+                okhttp3.ResponseBody body = response.body();
+                long length = body.contentLength();
                 body.close();
                 return length;
             }
@@ -54,7 +54,7 @@ public class DownLoad {
         long total = 总大小(url);
 
         onDownLoadCallBack.onStart(total);
-        Flowable.create(e -> {
+        Flowable.<Long>create(e -> {
             if (total == 0) {
                 onDownLoadCallBack.onError(new Throwable("包体大小为0"));
                 return;
@@ -66,17 +66,17 @@ public class DownLoad {
                 return;
             }
             okhttp3.Request request = new okhttp3.Request.Builder()
-                    .a("RANGE", "bytes=" + start + "-" + total)
-                    .D(url)
-                    .g()
-                    .b();
-            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).W();
+                    .addHeader("RANGE", "bytes=" + start + "-" + total)
+                    .url(url)
+                    .get()
+                    .build();
+            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute();
             InputStream is = null;
             RandomAccessFile rw = null;
             try {
-                if (response.y0()) {
-                    okhttp3.ResponseBody body = response.I();
-                    is = body.a();
+                if (response.isSuccessful()) {
+                    okhttp3.ResponseBody body = response.body();
+                    is = body.byteStream();
                     rw = new RandomAccessFile(file, "rw");
                     rw.seek(start);
                     long done = 0;
@@ -110,9 +110,9 @@ public class DownLoad {
                 if (取消) file.delete();
             }
         }, BackpressureStrategy.BUFFER)
-                .l6(Schedulers.d())
-                .l4(AndroidSchedulers.mainThread())
-                .j6(new FlowableSubscriber<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FlowableSubscriber<Long>() {
                     long last;
 
                     @Override

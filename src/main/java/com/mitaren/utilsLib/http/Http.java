@@ -2,6 +2,7 @@ package com.mitaren.utilsLib.http;
 
 import android.annotation.SuppressLint;
 
+import com.mitaren.utilsLib.utils.AppUtil;
 import com.mitaren.utilsLib.utils.Log;
 
 import io.reactivex.Observable;
@@ -14,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -21,6 +23,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 @SuppressLint("CheckResult")
@@ -50,8 +53,17 @@ public class Http {
         return url;
     }
 
+    /**
+     * With a server set in AppUtil, swaps the URL's scheme://host[:port] for it, keeping path and
+     * query.
+     */
+    private String server(String url) {
+        String server = AppUtil.get().getServerUrl().replaceAll("/+$", "");
+        return server.isEmpty() ? url : url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(server));
+    }
+
     private String toResult(ResponseBody responseBody) throws IOException {
-        String t = responseBody.L();
+        String t = responseBody.string();
         Log.d("zzs", t);
         return t;
     }
@@ -61,64 +73,64 @@ public class Http {
         // onCache runs on the main thread at subscribe time, before the request starts; the result
         // and error then come back on the main thread.
         form(url, params)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(mCallBack::onCache)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(mCallBack::onResult, mCallBack::onError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mCallBack::onCache)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mCallBack::onResult, mCallBack::onError);
     }
 
     //异步
     public void get(String url, HashMap<String, Object> params, HttpCallBack mCallBack) {
         get(url, params)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(mCallBack::onCache)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(mCallBack::onResult, mCallBack::onError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mCallBack::onCache)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mCallBack::onResult, mCallBack::onError);
     }
 
     //异步
     public void json(String url, HashMap<String, Object> params, HttpCallBack mCallBack) {
         json(url, params)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(mCallBack::onCache)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(mCallBack::onResult, mCallBack::onError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mCallBack::onCache)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mCallBack::onResult, mCallBack::onError);
     }
 
     //异步
     public void multipart(String url, HashMap<String, Object> params, HashMap<String, List<String>> files,
                           HttpCallBack mCallBack) {
         multipart(url, params, files)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(mCallBack::onCache)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(mCallBack::onResult, mCallBack::onError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mCallBack::onCache)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mCallBack::onResult, mCallBack::onError);
     }
 
     public Observable<String> form(String url, HashMap<String, Object> params) {
         // Null params throw inside the emitter and reach onError. So does a null value, through
         // requireNonNull.
-        return Observable.create(emitter -> {
+        return Observable.<Response>create(emitter -> {
             print(url, params);
             FormBody.Builder multipartBody = new FormBody.Builder();
             for (String s : params.keySet())
-                multipartBody.a(s, Objects.requireNonNull(params.get(s)).toString());
+                multipartBody.add(s, Objects.requireNonNull(params.get(s)).toString());
             Request req = new Request.Builder()
-                    .a("Connection", "close")
-                    .D(url)
-                    .r(multipartBody.c())
-                    .b();
+                    .addHeader("Connection", "close")
+                    .url(server(url))
+                    .post(multipartBody.build())
+                    .build();
             // A new client per call means no shared connection pool; "Connection: close" also
             // stops reuse.
-            emitter.onNext(new OkHttpClient().newCall(req).W());
-        }).z3(response -> {
+            emitter.onNext(new OkHttpClient().newCall(req).execute());
+        }).map(response -> {
             // Non-2xx responses or a missing body map to null, which RxJava rejects as an error.
-            if (response.y0()) {
-                ResponseBody responseBody = response.I();
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null)
                     return toResult(responseBody);
             }
@@ -127,18 +139,18 @@ public class Http {
     }
 
     public Observable<String> get(String url, HashMap<String, Object> params) {
-        return Observable.create(emitter -> {
+        return Observable.<Response>create(emitter -> {
             String fullUrl = print(url, params);
 
             Request req = new Request.Builder()
-                    .a("Connection", "close")
-                    .D(fullUrl)
-                    .g()
-                    .b();
-            emitter.onNext(new OkHttpClient().newCall(req).W());
-        }).z3(response -> {
-            if (response.y0()) {
-                ResponseBody responseBody = response.I();
+                    .addHeader("Connection", "close")
+                    .url(server(fullUrl))
+                    .get()
+                    .build();
+            emitter.onNext(new OkHttpClient().newCall(req).execute());
+        }).map(response -> {
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null)
                     return toResult(responseBody);
             }
@@ -147,20 +159,20 @@ public class Http {
     }
 
     public Observable<String> json(String url, HashMap<String, Object> params) {
-        return Observable.create(emitter -> {
+        return Observable.<Response>create(emitter -> {
             print(url, params);
             RequestBody requestBody =
-                    RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             new org.json.JSONObject(params).toString());
             Request req = new Request.Builder()
-                    .a("Connection", "close")
-                    .D(url)
-                    .r(requestBody)
-                    .b();
-            emitter.onNext(new OkHttpClient().newCall(req).W());
-        }).z3(response -> {
-            if (response.y0()) {
-                ResponseBody responseBody = response.I();
+                    .addHeader("Connection", "close")
+                    .url(server(url))
+                    .post(requestBody)
+                    .build();
+            emitter.onNext(new OkHttpClient().newCall(req).execute());
+        }).map(response -> {
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null)
                     return toResult(responseBody);
             }
@@ -169,10 +181,10 @@ public class Http {
     }
 
     public Observable<String> multipart(String url, HashMap<String, Object> params, HashMap<String, List<String>> files) {
-        return Observable.create(emitter -> {
+        return Observable.<Response>create(emitter -> {
             print(url, params);
             // form 表单形式上传
-            MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.l);
+            MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
             Set<String> set = params.keySet();
             for (String key : set) {
                 Object object = params.get(key);
@@ -185,19 +197,19 @@ public class Http {
                 for (String path : list) {
                     File file = new File(path);
                     multipartBody.addFormDataPart(key, file.getName(),
-                            RequestBody.create(MediaType.j("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
                 }
             }
 
             Request req = new Request.Builder()
-                    .a("Connection", "close")
-                    .D(url)
-                    .r(multipartBody.f())
-                    .b();
-            emitter.onNext(new OkHttpClient().newCall(req).W());
-        }).z3(response -> {
-            if (response.y0()) {
-                ResponseBody responseBody = response.I();
+                    .addHeader("Connection", "close")
+                    .url(server(url))
+                    .post(multipartBody.build())
+                    .build();
+            emitter.onNext(new OkHttpClient().newCall(req).execute());
+        }).map(response -> {
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     return toResult(responseBody);
                 }

@@ -1,7 +1,7 @@
 package com.mitaren.utilsLib.utils;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,10 +41,10 @@ public class Timer {
         dispose();
         final long countTime = time;
 
-        mDisposable = b0_2.d3(0L, 1L, TimeUnit.SECONDS)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .D5(aLong -> {
+        mDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // Ticks start at 0, so time 3 reports 3, 2, 1, then 0 on the fourth tick,
                     // which also disposes the subscription.
                     if (aLong < countTime) {

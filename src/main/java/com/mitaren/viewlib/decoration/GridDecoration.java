@@ -41,7 +41,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
      *
      * */
     private void setGridLayoutSpaceItemDecoration(Rect outRect, View view, RecyclerView parent) {
-        int 位置 = parent.i0(view);
+        int 位置 = parent.getChildAdapterPosition(view);
 
         // One-based column; for example, with 3 columns, position 4 gives column 2.
         int 列位置 = (位置) % 列数 + 1;
@@ -84,7 +84,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         // Column and row counts are recomputed on every call, so they follow changes to span count
         // or item count. The cast throws if the layout manager is not a GridLayoutManager.
-        列数 = layoutManager.z0();
+        列数 = layoutManager.getSpanCount();
         // Row count is rounded up: 7 items in 3 columns gives 3 rows, so the last, partial row
         // gets the bottom margin.
         if (layoutManager.getItemCount() % 列数 == 0)

@@ -48,12 +48,12 @@ public class DataList extends FrameLayout {
 
     public void addOnScrollListener(OnScrollListener listener) {
         mBinding.refresh.setOnRefreshListener(listener::onRefresh);
-        mBinding.list.l(new RecyclerView.OnScrollListener() {
+        mBinding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The results of these calls are not used.
-                manager.r();
+                manager.findLastVisibleItemPosition();
                 manager.getItemCount();
             }
         });
@@ -78,24 +78,24 @@ public class DataList extends FrameLayout {
      */
     public void initFooter(int gif) {
         if (gif != 0) {
-            Glide.E(context).k(gif).s1(mBinding.loadingIv);
+            Glide.with(context).load(gif).into(mBinding.loadingIv);
         }
     }
 
     public void init列表(int orientation, int space) {
         manager = new LinearLayoutManager(context);
-        manager.b0(orientation);
+        manager.setOrientation(orientation);
         if (space > 0) {
-            mBinding.list.h(new SpaceItemDecoration(space, 0));
+            mBinding.list.addItemDecoration(new SpaceItemDecoration(space, 0));
         }
         mBinding.list.setLayoutManager(manager);
     }
 
     public void init网格(int orientation, int spanCount, int space) {
         manager = new GridLayoutManager(context, spanCount);
-        manager.b0(orientation);
+        manager.setOrientation(orientation);
         if (space > 0) {
-            mBinding.list.h(new SpaceItemDecoration(space, 1));
+            mBinding.list.addItemDecoration(new SpaceItemDecoration(space, 1));
         }
         mBinding.list.setLayoutManager(manager);
     }
@@ -151,7 +151,7 @@ public class DataList extends FrameLayout {
 
     public void setProgressViewOffset(boolean scale, int start, int end) {
         // The arguments are ignored; fixed values are always passed.
-        mBinding.refresh.n(true, 25, 120);
+        mBinding.refresh.setProgressViewOffset(true, 25, 120);
     }
 
     public void setRefreshing(boolean refreshing) {

@@ -71,7 +71,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
         //div: starting
         removeAndRecycleAllViews(recycler);//先将当前视图分离缓存，再删除视图
-        recycler.d();//清除二级缓存
+        recycler.clear();//清除二级缓存
         cachedViews.clear();
         mContentHeight = 0;
         totalWidth = widthSize - getPaddingRight() - getPaddingLeft();
@@ -85,7 +85,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         // top of the current line; offsetTop holds the lowest bottom reached so far
         int lineTop = offsetTop;
         for (int i = 0; i < count; i++) {
-            final View child = recycler.p(i);
+            final View child = recycler.getViewForPosition(i);
             addView(child);
             measureChildWithMargins(child, 0, 0);
             cachedViews.put(i, child);

@@ -143,8 +143,8 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
     private void onImagePicked(ActivityResult result) {
         try {
             // 处理图片选择结果，显示预览并更新提交按钮状态
-            if (result.m() == Activity.RESULT_OK) {
-                Uri uri = result.l().getData();
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Uri uri = result.getData().getData();
                 if (uri != null) {
                     String path = PathUtil.get().getPath(uri);
                     imagePaths.clear();
@@ -255,7 +255,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b0(0);
+        linearLayoutManager.setOrientation(0);
         mBinding.rv.setNestedScrollingEnabled(false);
         mBinding.rv.setLayoutManager(linearLayoutManager);
         adapter = new PayGameAdapter(this);

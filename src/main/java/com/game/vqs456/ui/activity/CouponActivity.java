@@ -25,7 +25,7 @@ import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.StatusBar;
 import com.game.vqs456.utils.VqsUtils;
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 import com.mitaren.utilsLib.http.Http;
 import com.mitaren.utilsLib.http.HttpCallBack;
 import com.mitaren.utilsLib.utils.BcR;
@@ -69,7 +69,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                     if (bean.error == 0) {
                         adapter.setData(bean.data.coupon);
                     }
-                } catch (u_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -219,8 +219,8 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
         mBinding.btn.setOnClickListener(v -> onButtonClick(game, v));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b0(1);
-        mBinding.rv.h(new SpaceItemDecoration(Screen.get().dpToPxInt(12), 0));
+        linearLayoutManager.setOrientation(1);
+        mBinding.rv.addItemDecoration(new SpaceItemDecoration(Screen.get().dpToPxInt(12), 0));
         mBinding.rv.setLayoutManager(linearLayoutManager);
 
         adapter = new CouponAdapter(this);

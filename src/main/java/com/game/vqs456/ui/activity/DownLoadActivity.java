@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.game.vqs456.R;
 import com.game.vqs456.VQS;
@@ -57,11 +57,11 @@ public class DownLoadActivity extends BaseActivity<ActivityDownLoadBinding> {
         mBinding.initView.setVisibility(View.VISIBLE);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b0(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rv.setLayoutManager(linearLayoutManager);
         adapter = new GameDownloadAdapter(this);
         mBinding.rv.setAdapter(adapter);
-        ((a0_2) Objects.requireNonNull(mBinding.rv.getItemAnimator())).Y(false);
+        ((SimpleItemAnimator) Objects.requireNonNull(mBinding.rv.getItemAnimator())).setSupportsChangeAnimations(false);
         // If the stored list is null, no task is built and the adapter is never given data. The
         // list then stays empty.
         games = OperatorDLA.get().getData();

@@ -71,7 +71,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
                 .setTitleTypeface(true);
         setupTypeCheckBoxes();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b0(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.addImgRv.setLayoutManager(linearLayoutManager);
         adapter = new ImageAdapter(this);
         mBinding.addImgRv.setAdapter(adapter);

@@ -47,7 +47,7 @@ import com.mitaren.utilsLib.utils.Toast;
 import com.umeng.socialize.UMShareAPI;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -486,10 +486,10 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
         mBinding.vp.setAdapter(bannerAdapter);
 
         //定时切换
-        timerDisposable = b0_2.f3(5L, TimeUnit.SECONDS)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .D5(this::autoScrollBanner);
+        timerDisposable = Observable.interval(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::autoScrollBanner);
 
         //VIP
         mBinding.vipLay.setOnClickListener(this::onVipClick);
@@ -501,9 +501,9 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
 
         //网格列表
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        gridLayoutManager.b0(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mBinding.rv.setLayoutManager(gridLayoutManager);
-        gameAdapter = new GameGridAdapter(this, new float[] {16, 16}, gridLayoutManager.z0(), new float[] {16, 20});
+        gameAdapter = new GameGridAdapter(this, new float[] {16, 16}, gridLayoutManager.getSpanCount(), new float[] {16, 20});
         mBinding.rv.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener(this::onGuessGameClick);
 

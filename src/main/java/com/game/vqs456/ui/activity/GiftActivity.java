@@ -26,7 +26,7 @@ import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.StatusBar;
 import com.game.vqs456.utils.VqsUtils;
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 import com.mitaren.utilsLib.http.Http;
 import com.mitaren.utilsLib.http.HttpCallBack;
 import com.mitaren.utilsLib.utils.BcR;
@@ -212,8 +212,8 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
         mBinding.btn.setOnClickListener(v -> onActionClick(v));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b0(LinearLayoutManager.VERTICAL);
-        mBinding.rv.h(new SpaceItemDecoration(Screen.get().dpToPxInt(12f), 0));
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mBinding.rv.addItemDecoration(new SpaceItemDecoration(Screen.get().dpToPxInt(12f), 0));
         mBinding.rv.setLayoutManager(layoutManager);
         adapter = new GiftAdapter(this);
         mBinding.rv.setAdapter(adapter);
@@ -259,7 +259,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
                     if (dataBean.error == 0) {
                         adapter.setData(dataBean.data.gift);
                     }
-                } catch (u_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

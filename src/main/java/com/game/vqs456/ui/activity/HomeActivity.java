@@ -69,11 +69,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         try {
             mBinding.viewPager.setUserInputEnabled(false);
-            mBinding.viewPager.n(new ViewPager2.OnPageChangeCallback() {
+            mBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
                 @Override
-                public void c(int position) {
-                    super.c(position);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     mBinding.homeTab.check(position);
                 }
             });
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         );
     }
 
-    private void handleBroadcast(@androidx.annotation.m0_2 Intent intent) {
+    private void handleBroadcast(@androidx.annotation.NonNull Intent intent) {
         String action = intent.getAction();
         if (action.equals(VQS.FA_下载)) {
             if (gameFragment != null) gameFragment.onBroadcast(action);

@@ -42,7 +42,7 @@ public class KaiFuActivity extends BaseActivity<ActivityKaiFuBinding> {
             return;
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b0(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rv.setLayoutManager(manager);
 
         adapter = new KaiFuAdapter(this);

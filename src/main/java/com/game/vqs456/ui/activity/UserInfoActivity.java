@@ -90,8 +90,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         if (VQS.getUser().member_id != 0) {
             Glide.with(this)
                     .load(VQS.getUser().head_portrait)
-                    .E0(R.mipmap.default_avatar)
-                    .y(R.mipmap.default_avatar)
+                    .placeholder(R.mipmap.default_avatar)
+                    .error(R.mipmap.default_avatar)
                     .into(mBinding.userAvatarIv);
 
             mBinding.userNameTv.setText(VQS.getUser().nickname);

@@ -310,7 +310,7 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
         layoutParams.gravity = Gravity.END;
         mBinding.vipVp.setLayoutParams(layoutParams);
 
-        mBinding.vipVp.c(new ViewPager.j_2() {
+        mBinding.vipVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

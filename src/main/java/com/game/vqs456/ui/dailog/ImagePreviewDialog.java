@@ -81,7 +81,7 @@ public class ImagePreviewDialog extends BaseDialog<DialogImageBinding, DialogCal
         //预加载所有图片页
         mBinding.viewPager.setOffscreenPageLimit(urls.size() - 1);
         mBinding.viewPager.setAdapter(imageAdapter);
-        mBinding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -84,7 +84,7 @@ public class GameRankFragment extends BaseFragment<FragmentP2Binding> {
         mBinding.dataLay.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener((pos, bean) -> onGameClick(pos, bean));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.b0(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.tagRv.setNestedScrollingEnabled(false);
         mBinding.tagRv.setLayoutManager(linearLayoutManager);
         tabAdapter = new RankAdapter(mContext);
@@ -142,7 +142,7 @@ public class GameRankFragment extends BaseFragment<FragmentP2Binding> {
         });
     }
 
-    @androidx.annotation.m0_2
+    @androidx.annotation.NonNull
     private String buildStyleKey(StyleBean style) {
         return style.type + "-" + style.id;
     }

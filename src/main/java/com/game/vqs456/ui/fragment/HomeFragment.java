@@ -52,7 +52,7 @@ import com.mitaren.utilsLib.utils.ViewUtil;
 import com.mitaren.viewlib.decoration.SpaceItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
         bannerAdapter.setOnItemClickListener(this::onFocusClick);
         mBinding.viewpager.setAdapter(bannerAdapter);
 
-        mBinding.viewpager.c(new ViewPager.j_2() {
+        mBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -131,10 +131,10 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
             }
         });
 
-        timerDisposable = b0_2.f3(5, TimeUnit.SECONDS)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .D5(this::advanceBanner);
+        timerDisposable = Observable.interval(5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::advanceBanner);
 
         //---------------------------- Section
 
@@ -199,9 +199,9 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
 
         // -- Guess For You Section
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
-        layoutManager.b0(1);
+        layoutManager.setOrientation(1);
         mBinding.rvCnxh.setLayoutManager(layoutManager);
-        guessAdapter = new GameGridAdapter(mContext, new float[]{28F, 28F}, layoutManager.z0(), new float[]{8F, 0F});
+        guessAdapter = new GameGridAdapter(mContext, new float[]{28F, 28F}, layoutManager.getSpanCount(), new float[]{8F, 0F});
         mBinding.rvCnxh.setAdapter(guessAdapter);
         guessAdapter.setOnItemClickListener(this::onGuessGameClick);
 
@@ -215,8 +215,8 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
 
         // -- Popular Styles Section
         LinearLayoutManager layoutManager2 = new GridLayoutManager(mContext, 3);
-        layoutManager2.b0(1);
-        mBinding.rvRmtc.h(new SpaceItemDecoration(Screen.get().dpToPxInt(12), false, 1));
+        layoutManager2.setOrientation(1);
+        mBinding.rvRmtc.addItemDecoration(new SpaceItemDecoration(Screen.get().dpToPxInt(12), false, 1));
         mBinding.rvRmtc.setLayoutManager(layoutManager2);
         styleAdapter = new LabelAdapter(mContext);
         mBinding.rvRmtc.setAdapter(styleAdapter);

@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment<FragmentP3Binding> {
 
     private void setupRecycler(RecyclerView recyclerView, GameListAdapter2 adapter) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.b0(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);

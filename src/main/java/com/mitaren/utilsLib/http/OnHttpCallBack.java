@@ -1,0 +1,12 @@
+package com.mitaren.utilsLib.http;
+
+public interface OnHttpCallBack {
+    void onError(Throwable throwable);
+
+    /**
+     * The response text, delivered before onResult.
+     */
+    void onCache(String cacheBean);
+
+    void onResult(String result);
+}

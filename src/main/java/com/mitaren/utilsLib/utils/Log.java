@@ -1,0 +1,20 @@
+package com.mitaren.utilsLib.utils;
+
+/**
+ * android.util.Log, silent unless LOG_SWITCH is on.
+ */
+public class Log {
+    public static boolean LOG_SWITCH = false;
+
+    public static void d(String tag, String msg) {
+        if (LOG_SWITCH) android.util.Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        if (LOG_SWITCH) android.util.Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        if (LOG_SWITCH) android.util.Log.e(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,128 @@
+package com.mitaren.utilsLib.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/** Http's callback form against a loopback server: what each request sends, and its result or error. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpTest {
+    private HttpServer server;
+    private String base;
+    private final String[] got = new String[3]; // method, query, body
+
+    @Before
+    public void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            got[0] = exchange.getRequestMethod();
+            got[1] = exchange.getRequestURI().getRawQuery();
+            got[2] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            boolean missing = exchange.getRequestURI().getPath().equals("/missing");
+            byte[] out = "{\"error\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(missing ? 404 : 200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper until the callback has answered; returns [cache, result, error]. */
+    private Object[] await(java.util.function.Consumer<HttpCallBack> call) throws InterruptedException {
+        Object[] out = new Object[3];
+        call.accept(new HttpCallBack() {
+            @Override
+            public void onCache(String cache) {
+                out[0] = cache;
+            }
+
+            @Override
+            public void onResult(String result) {
+                out[1] = result;
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                out[2] = throwable;
+            }
+        });
+        for (int i = 0; i < 200 && out[1] == null && out[2] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return out;
+    }
+
+    private static HashMap<String, Object> params() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", 2);
+        return params;
+    }
+
+    @Test
+    public void getSendsTheQueryAndHandsOnTheBodyAfterTheCache() throws Exception {
+        Object[] out = await(cb -> new Http().get(base + "/app/game/index", params(), cb));
+        assertEquals("GET", got[0]);
+        assertEquals("page=2", got[1]);
+        assertEquals("{\"error\":0}", out[0]);
+        assertEquals("{\"error\":0}", out[1]);
+    }
+
+    @Test
+    public void jsonPostsTheParamsAsAnObject() throws Exception {
+        Object[] out = await(cb -> new Http().json(base + "/app/index/update", params(), cb));
+        assertEquals("POST", got[0]);
+        assertEquals("{\"page\":2}", got[2]);
+        assertEquals("{\"error\":0}", out[1]);
+    }
+
+    @Test
+    public void multipartSendsTextPartsAndFiles() throws Exception {
+        File file = File.createTempFile("pic", ".png");
+        Files.write(file.toPath(), "PNGDATA".getBytes(StandardCharsets.UTF_8));
+        HashMap<String, List<String>> files = new HashMap<>();
+        files.put("pic", Collections.singletonList(file.getPath()));
+        Object[] out = await(cb -> new Http().multipart(base + "/app/index/feedback", params(), files, cb));
+        assertEquals("POST", got[0]);
+        assertTrue(got[2].contains("name=\"page\"") && got[2].contains("PNGDATA")
+                && got[2].contains("name=\"pic\"; filename=\"" + file.getName() + "\""));
+        assertEquals("{\"error\":0}", out[1]);
+    }
+
+    @Test
+    public void aFailedStatusOrANullValueReachesOnError() throws Exception {
+        Object[] out = await(cb -> new Http().get(base + "/missing", params(), cb));
+        assertNotNull(out[2]);
+        HashMap<String, Object> params = params();
+        params.put("content", null);
+        out = await(cb -> new Http().multipart(base + "/x", params, new HashMap<>(), cb));
+        assertNotNull(out[2]);
+    }
+}
