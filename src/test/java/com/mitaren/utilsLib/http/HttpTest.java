@@ -11,9 +11,13 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.mitaren.utilsLib.utils.AppUtil;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -29,7 +33,12 @@ import java.util.List;
 public class HttpTest {
     private HttpServer server;
     private String base;
-    private final String[] got = new String[3]; // method, query, body
+    private final String[] got = new String[4]; // method, query, body, path
+
+    @BeforeClass
+    public static void noSetting() {
+        System.clearProperty("vqs.serverUrl");
+    }
 
     @Before
     public void start() throws Exception {
@@ -38,6 +47,7 @@ public class HttpTest {
             got[0] = exchange.getRequestMethod();
             got[1] = exchange.getRequestURI().getRawQuery();
             got[2] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            got[3] = exchange.getRequestURI().getPath();
             boolean missing = exchange.getRequestURI().getPath().equals("/missing");
             byte[] out = "{\"error\":0}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(missing ? 404 : 200, out.length);
@@ -87,9 +97,12 @@ public class HttpTest {
     }
 
     @Test
-    public void getSendsTheQueryAndHandsOnTheBodyAfterTheCache() throws Exception {
-        Object[] out = await(cb -> new Http().get(base + "/app/game/index", params(), cb));
+    public void getGoesToTheSetServerWithItsQueryAndHandsOnTheBodyAfterTheCache() throws Exception {
+        AppUtil.get().init(RuntimeEnvironment.getApplication(), base);
+        Object[] out = await(cb -> new Http().get("http://api.example/app/game/index", params(), cb));
+        AppUtil.get().init(RuntimeEnvironment.getApplication(), "");
         assertEquals("GET", got[0]);
+        assertEquals("/app/game/index", got[3]);
         assertEquals("page=2", got[1]);
         assertEquals("{\"error\":0}", out[0]);
         assertEquals("{\"error\":0}", out[1]);

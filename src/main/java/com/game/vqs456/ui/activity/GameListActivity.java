@@ -56,13 +56,13 @@ public class GameListActivity extends BaseActivity<ActivityGameListBinding> {
                     DataBean dataBean = new Gson().fromJson(content, DataBean.class);
                     if (dataBean.error == 0) {
 
-                        if (TextUtils.equals(url, "http://v3.games.example/app/game/hotGame")) {
+                        if (url.endsWith("/app/game/hotGame")) {
                             pageData = dataBean.data.hotGame;
-                        } else if (TextUtils.equals(url, "http://v3.games.example/app/game/popularGame")) {
+                        } else if (url.endsWith("/app/game/popularGame")) {
                             pageData = dataBean.data.popularGame;
-                        } else if (TextUtils.equals(url, "http://v3.games.example/app/game/newGame")) {
+                        } else if (url.endsWith("/app/game/newGame")) {
                             pageData = dataBean.data.newGame;
-                        } else if (TextUtils.equals(url, "http://v3.games.example/app/game/dpGame")) {
+                        } else if (url.endsWith("/app/game/dpGame")) {
                             pageData = dataBean.data.dpGame;
                         } else {
                             finish();

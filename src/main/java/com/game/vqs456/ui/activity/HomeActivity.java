@@ -108,11 +108,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private void handleBroadcast(@androidx.annotation.NonNull Intent intent) {
         String action = intent.getAction();
         if (action.equals(VQS.FA_下载)) {
-            if (gameFragment != null) gameFragment.onBroadcast(action);
+            if (gameFragment != null) gameFragment.onAppEvent(action);
         } else if (action.equals(VQS.FA_刷新榜单)) {
             if (rankFragment != null) rankFragment.onBroadcast(intent, action);
         } else if (action.equals(VQS.FA_登录) || action.equals(VQS.FA_退出)) {
-            if (gameFragment != null) gameFragment.onBroadcast(action);
+            if (gameFragment != null) gameFragment.onAppEvent(action);
             if (rankFragment != null) rankFragment.onBroadcast(intent, action);
             if (mineFragment != null) mineFragment.onBroadcast(action);
         } else if (action.equals(VQS.FA_充值成功)) {
@@ -156,7 +156,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     public void selectTabWithStyle(int tabIndex, StyleBean styleBean) {
         selectTab(tabIndex);
-        if (rankFragment != null) rankFragment.selectStyle(styleBean);
+        if (rankFragment != null) rankFragment.selectTab(styleBean);
     }
 
     @Override

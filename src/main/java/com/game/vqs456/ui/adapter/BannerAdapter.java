@@ -36,6 +36,10 @@ public class BannerAdapter<T> extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    public void setImages(List<T> images, int thumbType) {
+        setData(images, thumbType);
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.listener = listener;
     }
