@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.game.vqs456.ui.activity.HomeActivity;
+import com.game.vqs456.ui.activity.LoginActivity;
 import com.game.vqs456.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -68,6 +70,7 @@ public final class App {
 
     /** The launcher, consent accepted, up to the home screen with its index shown. */
     public static HomeActivity start() {
+        VQS.setUser(null); // a new process starts as a guest
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.confirm_tv).performClick();
@@ -75,6 +78,18 @@ public final class App {
         idleUntil(() -> home.findViewById(R.id.init_view) != null
                 && home.findViewById(R.id.init_view).getVisibility() != View.VISIBLE);
         return home;
+    }
+
+    /** Logs in on the login screen with the SMS code the stand-in sent; waits until it closes. */
+    public static void login(LoginActivity login, String phone) {
+        shadowOf(login.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        ((EditText) login.findViewById(R.id.account_et)).setText(phone);
+        login.findViewById(R.id.code_btn).performClick();
+        idleUntil(() -> StubServer.lastCode(phone) != null);
+        idle(200);
+        ((EditText) login.findViewById(R.id.code_et)).setText(StubServer.lastCode(phone));
+        login.findViewById(R.id.login_btn).performClick();
+        idleUntil(login::isFinishing);
     }
 
     /** Every shown text under the view, in order. */

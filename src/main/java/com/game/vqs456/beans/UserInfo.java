@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class UserInfo implements Serializable {
 
-    public String token;
+    public String token = ""; // empty for a guest: the multipart and form bodies refuse null values
     public String head_portrait;
     public String mobile;
     public String nickname;

@@ -72,6 +72,13 @@ public class UserLogin {
         return null;
     }
 
+    /**
+     * Removes the saved account, so that no silent login follows a logout.
+     */
+    public static void clearUserInfo() {
+        new File(FILE_PATH + FILE_NAME).delete();
+    }
+
     public static void saveUserInfo(String account, String pass) {
         String sb = account + PRIVATE_DELIMITER + pass;
         try {

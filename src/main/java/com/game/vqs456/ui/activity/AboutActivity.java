@@ -31,8 +31,16 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         mBinding.wechatTv.setText(SP.get().getString("456游戏--微信公众号"));
         mBinding.qqTv.setText(SP.get().getString("456游戏--客服QQ"));
 
+        mBinding.webTv.setOnClickListener(this::showSite);
         mBinding.xieYiBtn.setOnClickListener(this::showUserAgreement);
         mBinding.yinSiBtn.setOnClickListener(this::showPrivacyPolicy);
+    }
+
+    /**
+     * 官网, in the app's own web page
+     */
+    private void showSite(View v) {
+        SkipTo.get().toWebActivity(false, this, getString(R.string.官方网站), SP.get().getString("456游戏--官网"));
     }
 
     /**

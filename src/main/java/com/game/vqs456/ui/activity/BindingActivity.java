@@ -101,9 +101,9 @@ public class BindingActivity extends BaseActivity<ActivityBindingBinding> {
      * 绑定按钮
      */
     private void onBindClick(View v) {
-        // The mode is decided again from the user at click time; in change mode the first tap only
-        // swaps to the entry layout and the next tap binds.
-        if (TextUtils.isEmpty(VQS.getUser().mobile)) {
+        // The entry layout decides at click time: bind mode shows it from the start; in change mode
+        // the first tap only swaps to it and the next tap binds.
+        if (mBinding.lay1.getVisibility() == View.VISIBLE) {
             phone = mBinding.postEt.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 Toast.showToast(R.string.请输入手机号);

@@ -273,9 +273,9 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
     private boolean onBannerTouch(int thumbType, List<String> images, View v, MotionEvent event){
         if(event.getAction() == MotionEvent.ACTION_DOWN && !previewDialog.isShowing()){
             if(event.getX() < (Screen.get().getWidth() >> 1)){
-                previewDialog.showImages(thumbType, images, currentPage - 1);
+                previewDialog.showImages(thumbType, images, mBinding.vp.getCurrentItem() - 1);
             }else {
-                previewDialog.showImages(thumbType, images, currentPage + 1);
+                previewDialog.showImages(thumbType, images, mBinding.vp.getCurrentItem() + 1);
             }
         }
         return false;
@@ -283,7 +283,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
 
     private void onBannerPageSelected(int thumbType, List<String> images, int position, String url){
         if(!previewDialog.isShowing()){
-            previewDialog.showImages(thumbType, images, currentPage);
+            previewDialog.showImages(thumbType, images, position);
         }
     }
 
@@ -565,6 +565,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
     public void onResume() {
         super.onResume();
 
+        comments = VQS.getList(comments);
         refreshComments();
 
         new Timer().start(2, this::onTimerTick);
@@ -588,7 +589,8 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onReceive(Context context, Intent intent) {
-                if(intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
+                if(intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED) && game != null
+                        && TextUtils.equals(game.game_package, intent.getData().getSchemeSpecificPart())){
                     Log.i("dlog", "GD 安装成功 --> "+ intent.getData().getSchemeSpecificPart());
                     OperatorDLA.get().delete(gameId);
                     //通知更新

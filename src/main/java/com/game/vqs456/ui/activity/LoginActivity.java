@@ -129,8 +129,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     private void goHome() {
-        intent.setClass(this, HomeActivity.class);
-        startActivity(intent);
         finish();
     }
 

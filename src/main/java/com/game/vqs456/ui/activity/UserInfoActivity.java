@@ -27,6 +27,7 @@ import com.game.vqs456.http.Api;
 import com.game.vqs456.ui.dailog.ExitDialog;
 import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.StatusBar;
+import com.game.vqs456.utils.UserLogin;
 import com.game.vqs456.utils.VqsUtils;
 import com.mitaren.utilsLib.http.Http;
 import com.mitaren.utilsLib.http.HttpCallBack;
@@ -259,6 +260,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         try {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 String mobile = result.getData().getStringExtra("绑定电话");
+                VQS.getUser().mobile = mobile;
+                UserLogin.saveUserInfo(mobile, VQS.getUser().token);
                 mBinding.bindingTv.setText(mobile);
             }
         } catch (Exception e) {
@@ -272,6 +275,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     private void onVerifyResult(ActivityResult result) {
         try {
             if (result.getResultCode() == Activity.RESULT_OK) {
+                VQS.getUser().real_check = 1;
                 mBinding.verifyStatusTv.setText(R.string.已认证);
             }
         } catch (Exception e) {
@@ -360,11 +364,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     }
 
     /**
-     * Replaces the stored user with an empty one, so member_id becomes 0, then broadcasts the
-     * logout before leaving for login.
+     * Replaces the stored user with an empty one, so member_id becomes 0, and removes the saved
+     * account so that no silent login brings it back, then broadcasts the logout before leaving
+     * for login.
      */
     private void logout() {
         VQS.setUser(new UserInfo());
+        UserLogin.clearUserInfo();
         BcR.send(UserInfoActivity.this, new Intent(), VQS.FA_退出);
 
         SkipTo.get().toLoginActivity(this);

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.game.vqs456.App;
 import com.game.vqs456.R;
 import com.game.vqs456.ui.dailog.ExitDialog;
+import com.game.vqs456.utils.UserLogin;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class HomeTest {
 
     @Test
     public void theMineTabShowsAGuest() {
+        UserLogin.clearUserInfo(); // no account saved by an earlier test
         HomeActivity home = App.start();
         home.findViewById(R.id.lay_3).performClick();
         App.idleUntil(() -> home.findViewById(R.id.user_name_tv) != null);
