@@ -85,8 +85,9 @@ public class VipTest {
     @Test
     public void aGuestFromTheGamePagesUpsellSeesBothCardsAndIsSentToLogin() {
         HomeActivity home = guestStart();
-        RecyclerView guess = home.findViewById(R.id.rv_cnxh);
-        guess.getChildAt(0).performClick();
+        RecyclerView hot = home.findViewById(R.id.lay_jxry).findViewById(R.id.rv); // 糖果方阵 first: a black-gold price
+        App.idleUntil(() -> hot.getChildCount() > 0);
+        hot.getChildAt(0).performClick();
         GameActivity game = App.follow(home, GameActivity.class);
         App.idleUntil(() -> game.findViewById(R.id.vip_lay).getVisibility() == View.VISIBLE);
         game.findViewById(R.id.vip_lay).performClick();
