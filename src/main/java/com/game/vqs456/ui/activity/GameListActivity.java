@@ -2,7 +2,6 @@ package com.game.vqs456.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 

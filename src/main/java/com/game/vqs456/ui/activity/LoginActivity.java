@@ -1,6 +1,5 @@
 package com.game.vqs456.ui.activity;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
-    private Intent intent;
     Timer timer;
     boolean loggingIn = false;
     private String msgId;
@@ -64,7 +62,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         new BgBuilder.Builder().setRadius(22).setColor("#FFF6F7FA").build(mBinding.codeEt);
 
         loggingIn = false;
-        intent = getIntent();
         timer = new Timer();
         bindClicks();
     }
