@@ -221,6 +221,10 @@ public class BindingActivity extends BaseActivity<ActivityBindingBinding> {
     }
 
     private void updateButton() {
+        if (phoneFilled && codeFilled)
+            mBinding.btn.setColor("#FF07C160", "#FF00DBBB").load();
+        else
+            mBinding.btn.setColor("#FFCCCCCC", "#FFCCCCCC").load();
     }
 
     /**
