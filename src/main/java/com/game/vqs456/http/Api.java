@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class Api {
 
-    private static final String BASE = "http://api.example/";
+    private static final String BASE = "https://api.example/";
     /**
      * 首页数据
      */

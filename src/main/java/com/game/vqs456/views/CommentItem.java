@@ -79,7 +79,7 @@ public class CommentItem extends RelativeContainer {
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("comment_id", data.comment_id);
         Http http = new Http();
-        http.json("http://v3.gamebox.example/app/comment/dig", params, new HttpCallBack() {
+        http.json("https://v3.gamebox.example/app/comment/dig", params, new HttpCallBack() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);

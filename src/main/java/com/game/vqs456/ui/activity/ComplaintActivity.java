@@ -57,7 +57,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
 
     private void loadPayGames() {
         HashMap<String, Object> params = Api.通用参数(true);
-        new Http().get("http://api.appserver.example/app/apply/memberPay", params, new HttpCallBack() {
+        new Http().get("https://api.appserver.example/app/apply/memberPay", params, new HttpCallBack() {
             @Override
             public void onResult(String result) {
                 super.onResult(result);
@@ -176,7 +176,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         HashMap<String, List<String>> files = new HashMap<>();
         files.put("plateforme_pic", imagePaths);
 
-        new Http().multipart("http://api.appserver.example/app/apply/applyGold", datas, files, new HttpCallBack() {
+        new Http().multipart("https://api.appserver.example/app/apply/applyGold", datas, files, new HttpCallBack() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -34,7 +34,7 @@ public class ComplaintListActivity extends BaseActivity<ActivityComplaintListBin
 
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("page", index);
-        new Http().get("http://api.appserver.example/app/apply/applyIndex", params, new HttpCallBack() {
+        new Http().get("https://api.appserver.example/app/apply/applyIndex", params, new HttpCallBack() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);

@@ -60,7 +60,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("game_id", game_id);
 
-        new Http().get("http://api.appserver.example/app/coupon/coupon", params, new HttpCallBack() {
+        new Http().get("https://api.appserver.example/app/coupon/coupon", params, new HttpCallBack() {
             @Override
             public void onResult(String result) {
                 super.onResult(result);
@@ -159,7 +159,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("coupon_id", couponId);
 
-        new Http().get("http://api.appserver.example/app/coupon/get_coupon", params, new HttpCallBack() {
+        new Http().get("https://api.appserver.example/app/coupon/get_coupon", params, new HttpCallBack() {
             @Override
             public void onResult(String result) {
                 super.onResult(result);

@@ -81,7 +81,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
     private void loadGameDetail(int gameId){
         HashMap<String, Object> param = Api.通用参数(true);
         param.put("game_id", gameId);
-        new Http().get("http://api.games.example/app/game/content", param, new HttpCallBack() {
+        new Http().get("https://api.games.example/app/game/content", param, new HttpCallBack() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -224,7 +224,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
     private void requestGift(int giftId) {
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("gift_id", giftId);
-        new Http().get("http://v3.games.example/app/coupon/get_gift", params, new HttpCallBack() {
+        new Http().get("https://v3.games.example/app/coupon/get_gift", params, new HttpCallBack() {
             @Override
             public void onResult(String content) {
                 super.onResult(content);
@@ -250,7 +250,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
     private void loadGifts() {
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("game_id", game.game_id);
-        new Http().get("http://v3.games.example/app/coupon/gift", params, new HttpCallBack() {
+        new Http().get("https://v3.games.example/app/coupon/gift", params, new HttpCallBack() {
             @Override
             public void onResult(String content) {
                 super.onResult(content);

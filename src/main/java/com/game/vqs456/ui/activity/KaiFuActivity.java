@@ -54,7 +54,7 @@ public class KaiFuActivity extends BaseActivity<ActivityKaiFuBinding> {
     private void loadKaiFu(int _id) {
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("game_id", _id);
-        new Http().get("http://v3.api.example/app/game/kaifu", params, new HttpCallBack() {
+        new Http().get("https://v3.api.example/app/game/kaifu", params, new HttpCallBack() {
             @Override
             public void onResult(String result) {
                 super.onResult(result);

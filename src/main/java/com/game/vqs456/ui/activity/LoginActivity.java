@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         HashMap<String, Object> params = Api.通用参数(false);
         params.put("mobile", phone);
         params.put("type", 1);
-        new Http().get("http://v3.api.example/app/login/code", params, new HttpCallBack() {
+        new Http().get("https://v3.api.example/app/login/code", params, new HttpCallBack() {
             @Override
             public void onResult(String result) {
                 super.onResult(result);
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         params = VQS.getID(params);
 
 
-        new Http().get("http://v3.api.example/app/login/mobile", params, new HttpCallBack() {
+        new Http().get("https://v3.api.example/app/login/mobile", params, new HttpCallBack() {
             UserBean userBean;
 
             @Override

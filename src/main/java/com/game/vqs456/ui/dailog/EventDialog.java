@@ -60,7 +60,7 @@ public class EventDialog extends BaseDialog<DialogHuoDongBinding, DialogCallback
 
     private void sendVipReward() {
         HashMap<String, Object> params = Api.通用参数(true);
-        new Http().get("http://v3.app.example/app/user/sendVip", params, new HttpCallBack() {
+        new Http().get("https://v3.app.example/app/user/sendVip", params, new HttpCallBack() {
             @Override
             public void onResult(String s) {
                 super.onResult(s);

@@ -115,7 +115,7 @@ public class TipsOffDialog extends BaseDialog<DialogTipsOffBinding, DialogCallba
         map.put("our_pic", this.ourPicPaths);
         map.put("plateforme_pic", this.theirPicPaths);
 
-        new Http().multipart("http://v3.app.example/app/apply/applyGold", params, map, new HttpCallBack() {
+        new Http().multipart("https://v3.app.example/app/apply/applyGold", params, map, new HttpCallBack() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);

@@ -104,10 +104,10 @@ public class GameRankFragment extends BaseFragment<FragmentP2Binding> {
         String url;
         if (style.type == 1) {
             hashMap.put("type", style.id);
-            url = "http://v3.gamebox.example/app/game/rankGame";
+            url = "https://v3.gamebox.example/app/game/rankGame";
         } else {
             hashMap.put("style_id", style.id);
-            url = "http://v3.gamebox.example/app/game/styleGame";
+            url = "https://v3.gamebox.example/app/game/styleGame";
         }
         new Http().get(url, hashMap, new HttpCallBack() {
             @Override

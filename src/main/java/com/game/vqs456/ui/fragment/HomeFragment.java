@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
     }
 
     private void openHotGameList() {
-        SkipTo.get().toListActivity(mContext, "精选热游", "http://api.gamehub.example/app/game/hotGame");
+        SkipTo.get().toListActivity(mContext, "精选热游", "https://api.gamehub.example/app/game/hotGame");
     }
 
     private void onHotGameClick(int position, GameBean data) {
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
     }
 
     private void openNewGameList() {
-        SkipTo.get().toListActivity(mContext, "新游热力榜", "http://api.gamehub.example/app/game/newGame");
+        SkipTo.get().toListActivity(mContext, "新游热力榜", "https://api.gamehub.example/app/game/newGame");
     }
 
     private void onNewGameClick(int position, GameBean data) {
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
     }
 
     private void openPopularList() {
-        SkipTo.get().toListActivity(mContext, "人气一起玩", "http://api.gamehub.example/app/game/popularGame");
+        SkipTo.get().toListActivity(mContext, "人气一起玩", "https://api.gamehub.example/app/game/popularGame");
     }
 
     private void onPopularGameClick(int position, GameBean data) {
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
     }
 
     private void openDpGameList() {
-        SkipTo.get().toListActivity(mContext, "大牌精选热游", "http://api.gamehub.example/app/game/dpGame");
+        SkipTo.get().toListActivity(mContext, "大牌精选热游", "https://api.gamehub.example/app/game/dpGame");
     }
 
     private void onDpGameClick(int position, GameBean data) {

@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment<FragmentP3Binding> {
 
     private void loadUserCenter() {
         HashMap<String, Object> hashMap = Api.通用参数(true);
-        new Http().get("http://v3.gamebox.example/app/user/center", hashMap, new HttpCallBack() {
+        new Http().get("https://v3.gamebox.example/app/user/center", hashMap, new HttpCallBack() {
             @Override
             public void onResult(String result) {
                 super.onResult(result);
