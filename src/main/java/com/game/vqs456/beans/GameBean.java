@@ -85,7 +85,12 @@ public class GameBean {
         map.put("discount_0", discount_0);
         map.put("discount_3", discount_3);
         map.put("discount_4", discount_4);
-        map.put("game_style", game_style);
+        if (game_style != null) {
+            Map style = new HashMap();
+            style.put("id", game_style.id);
+            style.put("name", game_style.name);
+            map.put("game_style", style);
+        }
         map.put("focus_thumb", focus_thumb);
 
         return new JSONObject(map).toString();
@@ -212,7 +217,7 @@ public class GameBean {
 
     /**
      * game_style is required: getJSONObject throws if it is missing, and fields after it stay
-     * unset. The discounts default to 0.
+     * unset. A missing discount defaults to 1, no discount.
      */
     public void setData(JSONObject json) throws JSONException {
         game_id = json.optInt("game_id");
@@ -222,10 +227,9 @@ public class GameBean {
         game_package = json.optString("game_package");
         game_version = json.optString("game_version");
         game_size = json.optString("game_size");
-        // A missing discount becomes 0, which is below 1.0 and so shows as "0.0".
-        discount_0 = (float) json.optDouble("discount_0", 0);
-        discount_3 = (float) json.optDouble("discount_3", 0);
-        discount_4 = (float) json.optDouble("discount_4", 0);
+        discount_0 = (float) json.optDouble("discount_0", 1);
+        discount_3 = (float) json.optDouble("discount_3", 1);
+        discount_4 = (float) json.optDouble("discount_4", 1);
         JSONObject obj = json.getJSONObject("game_style");
         game_style = new StyleBean(obj.optInt("id"), obj.optString("name"));
         focus_thumb = json.optString("focus_thumb");

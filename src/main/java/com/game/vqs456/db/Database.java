@@ -18,7 +18,7 @@ import java.util.List;
 public class Database {
     public static final String TAG = "zzs";
     @SuppressLint("StaticFieldLeak")
-    private static Database instance = null;
+    private static volatile Database instance = null;
     protected SQLiteDatabase mSQLiteDatabase = null;
     private DatabaseHelper mDatabaseHelper = null;
     public Context mContext = VqsApplication.appContext;
@@ -27,13 +27,13 @@ public class Database {
     }
 
     /**
-     * Lazily creates the single instance; the null check sits outside the lock, so two threads
-     * racing here can each build one.
+     * Lazily creates the single instance; the null check is repeated inside the lock, so two
+     * threads racing here build only one.
      */
     public static Database get() {
         if (instance == null) {
             synchronized (Database.class) {
-                instance = new Database();
+                if (instance == null) instance = new Database();
             }
         }
         return instance;
@@ -265,7 +265,7 @@ public class Database {
     }
 
     /**
-     * 修改表中的数据，一次性修改多条数据
+     * 修改表中的数据，一次性修改多条数据：第 i 条数据修改 updateField 匹配 updateValues[i] 的行
      */
     public boolean updateData(String tableName, String updateField, String[] updateValues, List<ContentValues> updateContentList) {
         if (updateContentList == null || updateContentList.isEmpty() || TextUtils.isEmpty(tableName))
@@ -274,8 +274,9 @@ public class Database {
         try {
             mSQLiteDatabase.beginTransaction();
 
+            int i = 0;
             for (ContentValues values : updateContentList) {
-                int id = mSQLiteDatabase.update(tableName, values, updateField, updateValues);
+                int id = mSQLiteDatabase.update(tableName, values, updateField, new String[]{updateValues[i++]});
                 // update returns a row count and not -1, so this early exit does not catch "no
                 // rows matched".
                 if (id == -1) {

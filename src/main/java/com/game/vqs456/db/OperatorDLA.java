@@ -19,7 +19,7 @@ public class OperatorDLA extends Operator<GameBean> {
     /**
      * Creating the singleton opens the shared Database, so the first get() opens the connection.
      */
-    private static OperatorDLA instance = null;
+    private static volatile OperatorDLA instance = null;
     private final Database dbo;
 
     private OperatorDLA() {
@@ -43,7 +43,7 @@ public class OperatorDLA extends Operator<GameBean> {
     public static OperatorDLA get() {
         if (instance == null) {
             synchronized (OperatorDLA.class) {
-                instance = new OperatorDLA();
+                if (instance == null) instance = new OperatorDLA();
             }
         }
         return instance;
@@ -78,12 +78,13 @@ public class OperatorDLA extends Operator<GameBean> {
     }
 
     /**
-     * Scans the full table in memory; returns null when the id is missing or the read fails, and
-     * the loop throws if getData() returned null.
+     * Scans the full table in memory; returns null when the id is missing or the read fails.
      */
     public GameBean getData(int id) {
         GameBean data = null;
-        for (GameBean bean : getData()) {
+        List<GameBean> beans = getData();
+        if (beans == null) return null;
+        for (GameBean bean : beans) {
             if (id == bean.game_id) {
                 data = bean;
                 break;

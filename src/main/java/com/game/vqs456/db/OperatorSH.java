@@ -13,7 +13,7 @@ import java.util.List;
  * 用户搜索信息类
  */
 public class OperatorSH extends Operator<String> {
-    private static OperatorSH instance = null;
+    private static volatile OperatorSH instance = null;
 
     private OperatorSH() {
         super("搜索表");
@@ -21,7 +21,7 @@ public class OperatorSH extends Operator<String> {
     public static OperatorSH get() {
         if (instance == null) {
             synchronized (OperatorSH.class) {
-                instance = new OperatorSH();
+                if (instance == null) instance = new OperatorSH();
             }
         }
         return instance;

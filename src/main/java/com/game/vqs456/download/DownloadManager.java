@@ -95,7 +95,8 @@ public class DownloadManager {
                 .filter(this::shouldStart)
                 .map(this::prepareTask)
                 .flatMap(this::createSource)
-                .observeOn(AndroidSchedulers.mainThread())
+                // An error waits for the task's own emission: the observer learns its task from it.
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DownloadObserver(listeners));
     }
@@ -152,8 +153,10 @@ public class DownloadManager {
         File file = new File(filePath, task.getFileName());
         if (file.exists()) {
             long length = file.length();
-            if (length > task.getTotal()) {
+            // An unknown size (the request failed) keeps the file and resumes after it.
+            if (task.getTotal() > 0 && length > task.getTotal()) {
                 deleteFile(file);
+                task.setProgress(0);
             } else {
                 task.setProgress(length);
             }

@@ -7,6 +7,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.HashMap;
@@ -48,6 +49,13 @@ class DownloadSource implements ObservableOnSubscribe<DownloadTask> {
         calls.put(url, call);
 
         Response body = call.execute();
+        // An error page is no part of the file; 416 answers a range that starts at the end: nothing is left to fetch.
+        if (!body.isSuccessful() && body.code() != 416) {
+            body.close();
+            throw new IOException("HTTP " + body.code());
+        }
+        // 200 answers a range with the whole file: it is written from the start.
+        if (body.code() == 200) start = 0;
 
         File file = new File(VQS.root_path, task.getFileName());
 

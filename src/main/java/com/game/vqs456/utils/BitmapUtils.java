@@ -89,9 +89,12 @@ public class BitmapUtils {
      * @throws IOException
      */
     private void copyAndClose(InputStream fileIn, OutputStream fileOut) throws IOException {
-        copy(fileIn, fileOut);
-        closeQuietly(fileIn);
-        closeQuietly(fileOut);
+        try {
+            copy(fileIn, fileOut);
+        } finally {
+            closeQuietly(fileIn);
+            closeQuietly(fileOut);
+        }
     }
 
     /**

@@ -157,17 +157,17 @@ public class StatusBar {
     }
 
     /**
-     * colors is modified in place on every offset change, so alpha compounds across callbacks
-     * instead of following the offset directly.
+     * On every offset change, colors get the given colors' alpha scaled by the offset.
      */
     public static void appBarLayoutListener(AppBarLayout appBarLayout, AppBarLayoutListener listener, int... colors) {
         if (appBarLayout != null) {
+            int[] base = colors.clone();
             appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
                 for (int i = 0; i < colors.length; i++) {
                     // The fraction goes from 0 when expanded to 1 when collapsed. A total scroll
                     // range of 0 gives NaN or infinity.
                     float f = Math.abs(1.0f * verticalOffset) / appBarLayout1.getTotalScrollRange();
-                    colors[i] = StatusBar.changeAlpha(colors[i], f);
+                    colors[i] = StatusBar.changeAlpha(base[i], f);
                 }
                 listener.color(colors);
             });

@@ -90,7 +90,7 @@ public class TextTools {
             userName = AppUtil.get().getAppName();
         }
         String source = userName + "：" + string;
-        Matcher matcher = Pattern.compile(userName + "：").matcher(source);
+        Matcher matcher = Pattern.compile(Pattern.quote(userName + "：")).matcher(source);
         if (matcher.find()) {
             String group = matcher.group();
             //用户名出现的位置
@@ -137,8 +137,8 @@ public class TextTools {
             String group = matcher.group();
             //第一个数字出现的位置
             int start = content.indexOf(group);
-            //着色到该数字后一位
-            int end = start + group.length() + 1;
+            //着色到该数字后一位，不超过文本末尾
+            int end = Math.min(start + group.length() + 1, content.length());
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
             builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             amount.setText(builder);

@@ -1,8 +1,8 @@
 package com.game.vqs456.utils;
 
-import android.os.Environment;
 import android.text.TextUtils;
 
+import com.game.vqs456.VqsApplication;
 import com.mitaren.utilsLib.utils.Encrypt;
 
 import java.io.File;
@@ -16,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
 public class UserLogin {
 
     private static final String PRIVATE_DELIMITER = "<&&&&&&&>";
-    private static final String FILE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/vqs_temporary/";
+    private static final String FILE_PATH = VqsApplication.appContext.getFilesDir().getAbsolutePath() + "/vqs_temporary/";
     private static final String FILE_NAME = "info.txt";
 
     /**

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+
 import com.game.vqs456.beans.GameBean;
 import com.game.vqs456.download.DownloadTask;
 
@@ -44,6 +46,8 @@ public class DatabaseTest {
         dla.add(game);
         GameBean read = dla.getData(7);
         assertEquals("G7", read.game_name);
+        assertEquals("s", read.game_style.name); // the whole bean is stored
+        assertNull(read.getDiscount(4)); // no discount given: none shown
         assertEquals(1, read.info.getStatus());
 
         DownloadTask done = new DownloadTask("G7", "http://h/7.apk", 4);
@@ -57,5 +61,20 @@ public class DatabaseTest {
         dla.add(game);
         dla.clear();
         assertTrue(dla.getData().isEmpty());
+    }
+
+    @Test
+    public void aBatchUpdateWritesEachItemToItsOwnRow() {
+        OperatorDLA dla = OperatorDLA.get();
+        dla.clear();
+        for (int id : new int[]{7, 8})
+            dla.add(new GameBean(id, "{\"game_id\":" + id + ",\"down_url\":\"u\",\"game_style\":{}}", 1));
+        ContentValues paused = new ContentValues(), done = new ContentValues();
+        paused.put("download_status", 2);
+        done.put("download_status", 4);
+        assertTrue(Database.get().updateData("下载表", "game_id = ?", new String[]{"7", "8"}, Arrays.asList(paused, done)));
+        assertEquals(2, dla.getData(7).info.getStatus());
+        assertEquals(4, dla.getData(8).info.getStatus());
+        dla.clear();
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 import java.net.*;
 import java.nio.file.Files;
 import java.security.*;
@@ -48,6 +49,7 @@ public class DownloadTest {
     private static String stub;
     private static volatile int delay;     // ms per KB of a file (/files/...) on the link
     private static volatile boolean cut;   // files are not found
+    private static volatile boolean whole; // the link drops the Range header: the server sends whole files
     private static Policy policy;
     private Application app;
 
@@ -70,6 +72,7 @@ public class DownloadTest {
         app = RuntimeEnvironment.getApplication();
         delay = 0;
         cut = false;
+        whole = false;
         OperatorDLA.get().clear(); // the table and the files outlive a test
         File[] files = new File(VQS.root_path).listFiles();
         if (files != null) for (File f : files) f.delete();
@@ -85,7 +88,7 @@ public class DownloadTest {
         t.start();
     }
 
-    /** A network link to the stand-in; its answers to file requests can be slowed (delay) or refused (cut). */
+    /** A network link to the stand-in; its answers to file requests can be slowed (delay), refused (cut) or whole. */
     private static String link(URI to) throws Exception {
         ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         daemon(() -> {
@@ -103,9 +106,11 @@ public class DownloadTest {
         try (from; to) {
             byte[] buf = new byte[1024];
             for (int n; (n = from.getInputStream().read(buf)) > 0; to.getOutputStream().write(buf, 0, n)) {
-                if (!answer && new String(buf, 0, n, "ISO-8859-1").startsWith("GET /files/")) file[0] = true;
+                String head = new String(buf, 0, n, "ISO-8859-1");
+                if (!answer && head.startsWith("GET /files/")) file[0] = true;
+                if (!answer && whole && head.contains("\r\nRANGE:")) buf[head.indexOf("\r\nRANGE:") + 2] = 'X';
                 if (file[0] && cut) {
-                    from.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+                    from.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 9\r\nConnection: close\r\n\r\nnot found".getBytes());
                     return;
                 }
                 if (file[0] && answer) Thread.sleep(delay);
@@ -223,6 +228,39 @@ public class DownloadTest {
         row(rows, "青锋录", R.string.继续).findViewById(R.id.btn).performClick();
         row(rows, "青锋录", R.string.安装);
         assertArrayEquals(served("game_2.apk"), saved("青锋录"));
+    }
+
+    @Test
+    public void aResumeAfterAFileGrewTooLongAFailedSizeRequestOrAWholeAnswerSavesTheGame() throws Exception {
+        HomeActivity home = App.start();
+        delay = 300;
+        RecyclerView dp = home.findViewById(R.id.lay_dpjxry).findViewById(R.id.rv);
+        for (String name : new String[]{"云端小镇", "机甲纪元"}) {
+            App.idleUntil(() -> item(dp, name) != null);
+            download(home, item(dp, name).findViewById(R.id.btn), "13900000408");
+        }
+        App.idleUntil(() -> apk("云端小镇").length() > 0 && apk("机甲纪元").length() > 0);
+        RecyclerView rows = openManager(home);
+        row(rows, "云端小镇", R.string.暂停);
+        rows.getRootView().findViewById(R.id.all_stop_btn).performClick();
+        row(rows, "机甲纪元", R.string.继续);
+        App.idle(1000);
+        delay = 0;
+        try (RandomAccessFile f = new RandomAccessFile(apk("云端小镇"), "rw")) { f.setLength(70000); } // the game is 68K
+        row(rows, "云端小镇", R.string.继续).findViewById(R.id.btn).performClick();
+        row(rows, "云端小镇", R.string.安装);
+        assertArrayEquals(served("game_12.apk"), saved("云端小镇"));
+
+        long paused = apk("机甲纪元").length();
+        cut = true; // the size request fails too
+        row(rows, "机甲纪元", R.string.继续).findViewById(R.id.btn).performClick();
+        View failed = row(rows, "机甲纪元", R.string.出错);
+        assertEquals(paused, apk("机甲纪元").length());
+        cut = false;
+        whole = true;
+        failed.findViewById(R.id.btn).performClick();
+        row(rows, "机甲纪元", R.string.安装);
+        assertArrayEquals(served("game_4.apk"), saved("机甲纪元"));
     }
 
     @Test
