@@ -19,10 +19,10 @@ import org.reactivestreams.Subscription;
 public class DownLoad {
     /**
      * Flags are written from the caller's thread and read by the download loop on the I/O
-     * scheduler.
+     * scheduler, so they are volatile.
      */
-    private boolean 取消 = false;
-    private boolean 暂停 = false;
+    private volatile boolean 取消 = false;
+    private volatile boolean 暂停 = false;
 
     /**
      * Returns 0 on failure or an unsuccessful response, which download treats as an error.
@@ -50,19 +50,19 @@ public class DownLoad {
         // Resumes from the existing file length, e.g. a 400-byte partial file sends
         // "bytes=400-total".
         long start = file.length();
-        // Runs a blocking request on the calling thread, before the Flowable is created.
-        long total = 总大小(url);
-
-        onDownLoadCallBack.onStart(total);
         Flowable.<Long>create(e -> {
+            // The size lookup is a blocking request, so it runs here on the I/O scheduler; onStart
+            // is posted to the main thread ahead of the rest.
+            long total = 总大小(url);
+            AndroidSchedulers.mainThread().scheduleDirect(() -> onDownLoadCallBack.onStart(total));
             if (total == 0) {
-                onDownLoadCallBack.onError(new Throwable("包体大小为0"));
+                e.onError(new Throwable("包体大小为0"));
                 return;
             }
 
             // The file is already complete, so the range request is skipped.
             if (start == total) {
-                onDownLoadCallBack.onComplete();
+                e.onComplete();
                 return;
             }
             okhttp3.Request request = new okhttp3.Request.Builder()
@@ -84,13 +84,12 @@ public class DownLoad {
                     int len;
                     //首次
                     e.onNext(done);
-                    // While paused the loop keeps reading but discards the bytes. The file then
-                    // misses data, and done no longer counts the bytes received.
+                    // While paused the loop holds the bytes just read until restart or cancel.
                     while ((len = is.read(bytes)) != -1) {
+                        while (暂停 && !取消) Thread.sleep(100);
                         // Leaving the loop here keeps len from being -1, so completion is not
                         // emitted.
                         if (取消) break;
-                        if (暂停) continue;
                         done = done + len;
                         rw.write(bytes, 0, len);
                         e.onNext(done);
@@ -100,6 +99,8 @@ public class DownLoad {
                         body.close();
                         e.onComplete();
                     }
+                } else {
+                    e.onError(new IOException("HTTP " + response.code()));
                 }
             } catch (IOException ioException) {
                 e.onError(ioException);

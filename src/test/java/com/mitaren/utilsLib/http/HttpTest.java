@@ -1,5 +1,6 @@
 package com.mitaren.utilsLib.http;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-/** Http's callback form against a loopback server: what each request sends, and its result or error. */
+import stubserver.StubServer;
+
+/**
+ * Http's callback form against a loopback server: what each request sends, and its result or error; DownLoad
+ * against the stand-in server's files.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
     private HttpServer server;
@@ -137,5 +143,52 @@ public class HttpTest {
         params.put("content", null);
         out = await(cb -> new Http().multipart(base + "/x", params, new HashMap<>(), cb));
         assertNotNull(out[2]);
+    }
+
+    /** Downloads the stand-in's file NAME, pausing a while first if asked; returns [total, end, ended on main]. */
+    private static Object[] download(String name, File file, boolean pause) throws InterruptedException {
+        String files = StubServer.start() + "/files/";
+        System.clearProperty("vqs.serverUrl"); // Http's cases here use their own server
+        Object[] out = new Object[3];
+        DownLoad load = new DownLoad();
+        load.download(files + name, file, new OnDownLoadCallBack() {
+            public void onStart(long total) { out[0] = total; }
+            public void onLoading(long done) { }
+            public void onComplete() { end("done"); }
+            public void onError(Throwable throwable) { end(throwable); }
+            private void end(Object how) { out[2] = Looper.myLooper() == Looper.getMainLooper(); out[1] = how; }
+        });
+        if (pause) {
+            load.pause();
+            Thread.sleep(300);
+            load.restart();
+        }
+        for (int i = 0; i < 200 && out[1] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return out;
+    }
+
+    @Test
+    public void aDownloadDoneAlreadyMissingOrRefusedEndsOnTheMainThread() throws Exception {
+        File file = File.createTempFile("helper", ".apk");
+        Files.write(file.toPath(), new byte[64000]);
+        assertArrayEquals(new Object[]{64000L, "done", true}, download("helper.apk", file, false));
+        Object[] out = download("none.apk", file, false);
+        assertTrue(out[1] instanceof Throwable && (Boolean) out[2]);
+        Files.write(file.toPath(), new byte[70000]); // longer than the server's file: the range is refused
+        out = download("helper.apk", file, false);
+        assertTrue(out[1] instanceof Throwable && (Boolean) out[2]);
+    }
+
+    @Test
+    public void aPausedDownloadKeepsEveryByteWhenRestarted() throws Exception {
+        File whole = File.createTempFile("helper", ".apk");
+        File paused = File.createTempFile("helper", ".apk");
+        assertEquals("done", download("helper.apk", whole, false)[1]);
+        assertEquals("done", download("helper.apk", paused, true)[1]);
+        assertEquals(64000, paused.length());
+        assertArrayEquals(Files.readAllBytes(whole.toPath()), Files.readAllBytes(paused.toPath()));
     }
 }
