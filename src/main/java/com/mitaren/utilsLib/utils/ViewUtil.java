@@ -133,14 +133,11 @@ public class ViewUtil {
                 for (int i = 1; i < builders.length; i++) {
                     TextBuilder textSize = builders[i];
                     String regexString = textSize.str;
-                    // Each later str is compiled as a regex only to test for a match, but the span
-                    // goes at its first literal occurrence, so regex metacharacters can make the
-                    // two disagree.
-                    Pattern pattern = Pattern.compile(regexString);
+                    // Each later str is matched literally, so the test for a match and the span at
+                    // its first occurrence agree, whatever characters it holds.
+                    Pattern pattern = Pattern.compile(regexString, Pattern.LITERAL);
                     Matcher matcher = pattern.matcher(builder.str);
                     if (matcher.find()) {
-                        // If the regex matches but the literal text is absent, begin is -1 and
-                        // setSpan throws.
                         int begin = builder.str.indexOf(textSize.str);
                         int end = begin + textSize.str.length();
                         //修改指定字符颜色
