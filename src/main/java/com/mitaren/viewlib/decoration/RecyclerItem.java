@@ -73,7 +73,7 @@ public class RecyclerItem extends FrameLayout {
             // 左
             左缩进= (int) (横间距 / 列数);
             // 右
-            右缩进= (int) (横间距 / 2);
+            右缩进= (int) (横间距 - 2 * 横间距 / 列数);
 
         }else if (position % 列数 == 列数 - 1){
             // 左
