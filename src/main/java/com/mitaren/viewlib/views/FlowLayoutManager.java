@@ -73,7 +73,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         removeAndRecycleAllViews(recycler);//先将当前视图分离缓存，再删除视图
         recycler.clear();//清除二级缓存
         cachedViews.clear();
+        layoutPoints.clear();
         mContentHeight = 0;
+        // Children are placed again from the top, so the scroll starts over too.
+        mOffset = 0;
         totalWidth = widthSize - getPaddingRight() - getPaddingLeft();
         int offsetLeft = getPaddingLeft();
         int offsetTop = getPaddingTop();
@@ -92,8 +95,13 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             int childWidth = getDecoratedMeasuredWidth(child);
             int childHeight = getDecoratedMeasuredHeight(child);
             //div：排列子视图一行放不下，则换行
-            if (childWidth > totalWidth - offsetLeft) {
-                if (lines == 1) break;
+            if (childWidth > widthSize - getPaddingRight() - offsetLeft) {
+                if (lines == 1) {
+                    // the item that does not fit is not shown
+                    removeAndRecycleView(child, recycler);
+                    cachedViews.remove(i);
+                    break;
+                }
                 offsetLeft = getPaddingLeft();
                 // The next line starts itemHeight below the lowest bottom so far, so itemHeight
                 // acts as a vertical gap. With bottom 40 and itemHeight 10, the new line's top is
