@@ -70,8 +70,8 @@ public class Http {
 
     //异步
     public void form(String url, HashMap<String, Object> params, HttpCallBack mCallBack) {
-        // onCache runs on the main thread at subscribe time, before the request starts; the result
-        // and error then come back on the main thread.
+        // The request runs on the I/O scheduler; onCache gets the response text on the main thread
+        // just before onResult, and an error comes back on the main thread too.
         form(url, params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(mCallBack::onCache)
