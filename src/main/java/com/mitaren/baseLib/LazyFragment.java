@@ -18,9 +18,9 @@ public abstract class LazyFragment<T extends ViewBinding> extends BaseFragment<T
     private boolean isResumed;
 
     /**
-     * Private constructor: subclasses outside this class cannot call it.
+     * Public, so that fragments in other files can extend this class.
      */
-    private LazyFragment() {}
+    public LazyFragment() {}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
