@@ -63,7 +63,8 @@ public class Container{
 
             borderWidth = typedArray.getDimensionPixelSize(R.styleable.ContainerLayout_c_border_width, 0);
 
-            borderColor = typedArray.getString(R.styleable.ContainerLayout_c_border_color);
+            if (typedArray.hasValue(R.styleable.ContainerLayout_c_border_color))
+                borderColor = typedArray.getString(R.styleable.ContainerLayout_c_border_color);
 
             // The default 1 maps to TOP_BOTTOM. An unknown value makes from throw, which skips
             // reading the three gradient colors below, so the plain background is used instead.
