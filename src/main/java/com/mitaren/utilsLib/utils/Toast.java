@@ -50,11 +50,11 @@ public class Toast {
     @SuppressLint("ShowToast")
     private static android.widget.Toast getSingleToast(String text, int duration) {
         if (mToast == null) {
-            // The duration only takes effect when the Toast is first created; later calls change
-            // only the text.
             mToast = android.widget.Toast.makeText(UtilLib.mContext, text, duration);
         } else {
+            // Later calls set the text and the duration of the shared Toast.
             mToast.setText(text);
+            mToast.setDuration(duration);
         }
         return mToast;
     }
