@@ -29,7 +29,7 @@ public final class App {
 
     /** Starts the stand-in server and points the app at it; call before the application is made. */
     public static void server() {
-        StubServer.start();
+        System.setProperty("vqs.serverUrl", StubServer.start()); // again after a test that cleared it
     }
 
     /** Lets the main thread run (posted work, frames) until the condition holds, for at most 15 s. */
