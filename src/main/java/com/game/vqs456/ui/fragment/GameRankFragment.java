@@ -65,7 +65,8 @@ public class GameRankFragment extends BaseFragment<FragmentP2Binding> {
         mBinding.dataLay.addOnScrollListener(new DataList.OnScrollListener() {
             @Override
             public void onLoadMore(int total) {
-                if (currentStyle != null) {
+                // A tab whose first page has not come yet has no list to add to.
+                if (currentStyle != null && gameCache.get(buildStyleKey(currentStyle)) != null) {
                     int page = (pageCounts.get(buildStyleKey(currentStyle)) < 1 ? 1 : pageCounts.get(buildStyleKey(currentStyle)));
                     if ((total < pageSize * page)) {
                         mBinding.dataLay.overFooter(R.string.已经到底了喔, Color.parseColor("#EE4044"));
@@ -98,7 +99,7 @@ public class GameRankFragment extends BaseFragment<FragmentP2Binding> {
     private void requestPage(StyleBean style, int pageIndex) {
         if (pageIndex == 1) mBinding.dataLay.setRefreshing(true);
         else mBinding.dataLay.loadFooter(R.string.正在加载, Color.parseColor("#EE4044"));
-        pageCounts.put(buildStyleKey(style), pageIndex);
+        Integer lastPage = pageCounts.put(buildStyleKey(style), pageIndex);
         HashMap<String, Object> hashMap = Api.通用参数(true);
         hashMap.put("page", pageIndex);
         String url;
@@ -113,6 +114,10 @@ public class GameRankFragment extends BaseFragment<FragmentP2Binding> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // The spinner or footer stops, and the count goes back to the pages the list holds.
+                if (pageIndex == 1) mBinding.dataLay.setRefreshing(false);
+                else mBinding.dataLay.hideFooter();
+                if (lastPage != null) pageCounts.put(buildStyleKey(style), lastPage);
             }
 
             @Override

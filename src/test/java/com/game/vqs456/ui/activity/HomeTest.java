@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -13,12 +16,14 @@ import com.game.vqs456.App;
 import com.game.vqs456.R;
 import com.game.vqs456.ui.dailog.ExitDialog;
 import com.game.vqs456.utils.UserLogin;
+import com.mitaren.utilsLib.utils.AppUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start: launcher, consent, and the home screen's three tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,28 @@ public class HomeTest {
             String list = App.texts(home.findViewById(R.id.data_lay));
             return list.contains("烽火九州") && list.contains("机甲纪元") && !list.contains("糖果方阵");
         });
+    }
+
+    @Test
+    public void aFailedRankPageStopsTheFooterAndTheSpinner() {
+        HomeActivity home = App.start();
+        home.findViewById(R.id.lay_2).performClick();
+        App.idleUntil(() -> home.findViewById(R.id.data_lay) != null);
+        View list = home.findViewById(R.id.data_lay);
+        App.idleUntil(() -> ((RecyclerView) list.findViewById(R.id.list)).getChildCount() > 0);
+        String server = AppUtil.get().getServerUrl();
+        AppUtil.get().init(home, "http://127.0.0.1:9");                  // the network is gone
+        try {
+            NestedScrollView scroll = list.findViewById(R.id.scroll_view);   // to the end: the next page
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            App.idleUntil(() -> list.findViewById(R.id.footer_lay).getVisibility() == View.GONE);
+            ((RecyclerView) home.findViewById(R.id.tag_rv)).getChildAt(1).performClick(); // a tab not loaded yet
+            SwipeRefreshLayout refresh = list.findViewById(R.id.refresh);
+            App.idleUntil(() -> !refresh.isRefreshing());
+        } finally {
+            AppUtil.get().init(home, server);
+        }
     }
 
     @Test
