@@ -15,7 +15,6 @@ import com.game.vqs456.beans.GameBean;
 import com.game.vqs456.databinding.DownLoadItemBinding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
-import com.game.vqs456.download.DownloadManager;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.ui.adapter.GameAdapter;
 import com.game.vqs456.utils.VqsUtils;
@@ -73,14 +72,16 @@ public class DownLoadItem extends LinearLayout {
     }
 
     private void startDownload() {
+        // A transfer under way is left to run: its progress comes back here through setInfo.
+        if (mDisposable != null && !mDisposable.isDisposed()) return;
+        // The transfer and its results keep to this task, even once setGame binds another game.
+        DownloadTask info = this.info;
         Observable
                 .just(info)
                 .filter(new Predicate<DownloadTask>() {
                     @Override
                     public boolean test(@NonNull DownloadTask info) throws Exception {
-                        // Only a task marked downloading with no request already open may start,
-                        // so repeated checkPermission calls from setInfo do not open a second
-                        // transfer.
+                        // Only a task marked downloading with no request already open may start.
                         return info.getStatus() == 1 && call == null;
                     }//暂停或完成时，不下载
                 })
@@ -116,6 +117,10 @@ public class DownLoadItem extends LinearLayout {
                                 call = mClient.newCall(request);
                                 Response response = call.execute();
                                 try {
+                                    // An error status is a failure; a server that ignores the range
+                                    // sends the whole file (200), which is written from the start.
+                                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                                    if (response.code() != 206) progress = 0;
                                     input = response.body().byteStream();
                                     file = new RandomAccessFile(file1, "rw");
                                     // Writing starts at the resume offset, so the first part of
@@ -161,23 +166,23 @@ public class DownLoadItem extends LinearLayout {
 
                     @Override
                     public void onNext(@NonNull DownloadTask downloadTask) {
-                        // Every emission forces status 1, even if the user paused while the event
-                        // was on its way.
-                        info.setStatus(1);
+                        // An emission still on its way after a pause or delete leaves that status.
+                        if (info.getStatus() != 1) return;
                         setInfo();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mDisposable = null;
                         log("onError ==     " + e.getMessage());
-                        // Pausing goes through DownloadManager.cancelCall, not this call field. So
-                        // a non-null call here means the request failed, and a null one is treated
-                        // as a pause.
+                        // Pause and delete clear this call field before they cancel it. So a
+                        // non-null call here means the request failed; a null one is a pause, or a
+                        // delete, whose status stays.
                         if (call != null) {
                             log("异常");
                             移除下载队列();
                             info.setStatus(5);
-                        } else {
+                        } else if (info.getStatus() != 3) {
                             log("暂停");
                             info.setStatus(2);
                         }
@@ -186,6 +191,7 @@ public class DownLoadItem extends LinearLayout {
 
                     @Override
                     public void onComplete() {
+                        mDisposable = null;
                         log("onComplete");
                         移除下载队列();
                         // A total of 0 or less means the size was never learned, so the download
@@ -208,8 +214,10 @@ public class DownLoadItem extends LinearLayout {
     // 状态：1 下载中，2 暂停，3 已移除，4 下载完成，5 出错
     @SuppressLint("SetTextI18n")
     private void setInfo() {
-        // Status 1 calls checkPermission again; startDownload's filter is what stops this from
-        // looping into new downloads.
+        // Status 1 calls checkPermission again; startDownload leaves a transfer under way to run.
+        // Only status 4 hides the progress bar and speed, so the others show them again.
+        mBinding.speedTv.setVisibility(VISIBLE);
+        mBinding.proBar.setVisibility(VISIBLE);
         switch (info.getStatus()) {
             case 1:
                 mBinding.btn.setText(R.string.暂停);
@@ -299,7 +307,7 @@ public class DownLoadItem extends LinearLayout {
                     break;
                 default:
                     info.setStatus(2);
-                    DownloadManager.getInstance().cancelCall(info.getUrl());
+                    移除下载队列();
                     break;
             }
         });
@@ -338,6 +346,8 @@ public class DownLoadItem extends LinearLayout {
             e.printStackTrace();
         }
         info.setTotal(size);
+        // The folder is made on the first download, as the transfer writes into it.
+        new File(path).mkdirs();
         File target = new File(path, name);
         boolean inDir = false;
         try {

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.game.vqs456.App;
 import com.game.vqs456.R;
 import com.game.vqs456.VQS;
+import com.game.vqs456.beans.GameBean;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.views.DownLoadBtn;
+import com.game.vqs456.views.DownLoadItem;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -261,6 +265,29 @@ public class DownloadTest {
         failed.findViewById(R.id.btn).performClick();
         row(rows, "机甲纪元", R.string.安装);
         assertArrayEquals(served("game_4.apk"), saved("机甲纪元"));
+    }
+
+    @Test
+    public void aDownloadRowPausesAndContinuesToTheWholeFile() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        GameBean game = new GameBean(2, "{\"game_name\":\"青锋录\",\"game_style\":{},\"down_url\":\""
+                + System.getProperty("vqs.serverUrl") + "/files/game_2.apk\"}", 1);
+        DownLoadItem row = new DownLoadItem(screen);
+        TextView btn = row.findViewById(R.id.btn);
+        File file = new File(VQS.root_path, "青锋录");
+        delay = 20;
+        row.setGame(game, () -> { });
+        confirm("申请读写权限");
+        App.idleUntil(() -> file.length() > 2000);                         // past the first progress report
+        btn.performClick();
+        App.idleUntil(() -> btn.getText().toString().equals(screen.getString(R.string.继续)));
+        long paused = file.length();
+        App.idle(500);
+        assertEquals(paused, file.length());
+        delay = 0;
+        btn.performClick();
+        App.idleUntil(() -> btn.getText().toString().equals(screen.getString(R.string.安装)));
+        assertArrayEquals(served("game_2.apk"), Files.readAllBytes(file.toPath()));
     }
 
     @Test
