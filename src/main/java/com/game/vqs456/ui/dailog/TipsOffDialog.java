@@ -103,7 +103,7 @@ public class TipsOffDialog extends BaseDialog<DialogTipsOffBinding, DialogCallba
             Toast.showToast(R.string.请上传对方价格截图);
             return;
         }
-        submitApply(di, g, s);
+        submitApply(g, di, s);
     }
 
     private void submitApply(String game_title, String game_plateforme, String description) {
