@@ -32,9 +32,9 @@ public class GameGridAdapter extends BaseAdapter_<ItemGameGridBinding, GameGridA
         itemWidth = Screen.get().getWidth() - Screen.get().dpToPx(margin[0] + margin[1]);
         this.columns = columns;
         this.spacing = new float[]{Screen.get().dpToPx(spacing[0]), Screen.get().dpToPx(spacing[1])};
-        // The divisor is a fixed 4 whatever columns is. For example, a 1000px row with 3 gaps of
-        // 20px gives (1000-60)/4 = 235px.
-        this.itemSize = (itemWidth - this.spacing[0] * (columns - 1)) / 4;
+        // The row less its gaps, shared by the columns. For example, a 1000px row of 4 columns with
+        // 3 gaps of 20px gives (1000-60)/4 = 235px.
+        this.itemSize = (itemWidth - this.spacing[0] * (columns - 1)) / columns;
     }
 
     @Override
