@@ -42,10 +42,10 @@ public class HomeTabLayout extends LinearLayout {
             if (System.currentTimeMillis() - lastClickTime < 500) {
                 callback.onDoubleClick(i);
             }
-            // Recorded before the check so the checked listener sees this tap's time.
-            lastClickTime = System.currentTimeMillis();
             radioButtons.get(i).setChecked(true);
             textViews.get(i).setTextColor(Color.parseColor("#FF39CF73"));
+            // Recorded after the check, so the checked listener sees the tap before this one.
+            lastClickTime = System.currentTimeMillis();
         });
         // Also runs when check() changes the tab from code, so callback must be set before any tab
         // changes.
