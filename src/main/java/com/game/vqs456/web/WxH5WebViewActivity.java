@@ -64,7 +64,8 @@ public class WxH5WebViewActivity extends WebActivity {
                 String s = data;
                 if (s.contains("tn=")) {
                     String mid = s.substring(s.indexOf("tn=") + "tn=".length());
-                    String code = mid.substring(0, mid.indexOf("&"));
+                    // tn may be the last parameter, with no "&" after it.
+                    String code = mid.split("&", 2)[0];
                     try {
                         String decode = URLDecoder.decode(code, "UTF-8");
                         Map<String, String> extraHeader = new HashMap<String, String>();
