@@ -41,6 +41,14 @@ public class BannerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
         return urls.size();
     }
 
+    /**
+     * Every page is made again after setImages, so none keeps an image of the old list.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
