@@ -242,8 +242,7 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
     }
 
     /**
-     * n counts status 1 rows seen before any removal, and stops counting at a matched row that is
-     * removed. The tip text shows that count.
+     * n counts the rows of status 1, each row checked once. The tip text shows that count.
      */
     private void refreshDownloadInfo(TextView stateTipsTv, DownloadTask info) {
         int n = 0;
@@ -256,9 +255,8 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
             games.set(i, game);
 
             if (info.getStatus() == 3) {
-                // Once an item is removed, later indices shift down by one while i still
-                // increases, so the row that moves into slot i is not checked in this pass.
-                games.remove(i);
+                // Later rows shift down by one, so slot i is checked again for the row that moves in.
+                games.remove(i--);
                 notifyDataSetChanged();
                 OperatorDLA.get().delete(game.game_id);
                 BcR.send(context, new Intent(), VQS.FA_下载);
