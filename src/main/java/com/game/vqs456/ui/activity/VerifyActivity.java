@@ -68,8 +68,8 @@ public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
         HashMap<String, Object> params = Api.通用参数(true);
         params.put("realName", name);
         params.put("idcard", id);
-        // Sends name and id number as query parameters of a GET request.
-        new Http().get("https://api.gamehub.example/app/user/realAuth", params, new HttpCallBack() {
+        // Sends name and id number in the JSON body of a POST, not in the URL.
+        new Http().json("https://api.gamehub.example/app/user/realAuth", params, new HttpCallBack() {
 
             @Override
             public void onResult(String s) {
