@@ -96,9 +96,10 @@ public class DownLoadActivity extends BaseActivity<ActivityDownLoadBinding> {
     protected void onDestroy() {
         super.onDestroy();
         if (receiver != null) unregisterReceiver(receiver);
-        // Download state is saved only when the screen is destroyed. Pausing only stops
+        // Download state is saved only when the screen is destroyed, and only once the adapter
+        // holds the list (not while the storage notice is unanswered). Pausing only stops
         // auto-download.
-        adapter.saveDownloadInfo();
+        if (adapter.getItemCount() > 0) adapter.saveDownloadInfo();
     }
 
     @Override
@@ -114,14 +115,16 @@ public class DownLoadActivity extends BaseActivity<ActivityDownLoadBinding> {
         // off, and each onStart starts a new timer.
         new Timer().start(1, this::onTimerTick);
         mBinding.initView.setVisibility(View.GONE);
-        // A new receiver is made and registered on every onStart. Only the last one is kept in the
-        // field for onDestroy to unregister.
+        // A new receiver is made and registered on every onStart, in place of the one before; the
+        // last one is unregistered in onDestroy.
+        if (receiver != null) unregisterReceiver(receiver);
         receiver = new BroadcastReceiver() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Six package actions are registered, but only an install changes anything here.
-                if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
+                // Six package actions are registered, but only an install changes anything here, and
+                // only when the stored list was read.
+                if (games != null && intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     Log.i("zzs", "DA 安装成功 --> " + packageName);
                     for (GameBean g : games) {

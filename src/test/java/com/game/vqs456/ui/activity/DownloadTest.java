@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -355,5 +356,24 @@ public class DownloadTest {
         }
         assertTrue(OperatorDLA.get().getData().isEmpty());
         App.idleUntil(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theManagerListensForInstallsOnceAcrossARestartAndNoLongerOnceClosedUnderItsStorageNotice() {
+        HomeActivity home = App.start();
+        header(home, R.id.download_btn).performClick();
+        Intent[] open = new Intent[1];
+        App.idleUntil(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null);
+        ActivityController<DownLoadActivity> manager = Robolectric.buildActivity(DownLoadActivity.class, open[0]).setup();
+        manager.pause().stop().restart().resume();                  // the user switches apps and comes back
+        assertEquals(1, managerReceivers());
+        assertTrue(App.dialogs().contains("申请读写权限"));          // not answered yet
+        manager.pause().stop().destroy();
+        assertEquals(0, managerReceivers());
+    }
+
+    private long managerReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.getBroadcastReceiver().getClass().getEnclosingClass() == DownLoadActivity.class).count();
     }
 }
