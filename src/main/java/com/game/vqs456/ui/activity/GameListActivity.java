@@ -120,6 +120,7 @@ public class GameListActivity extends BaseActivity<ActivityGameListBinding> {
                         mBinding.dataLay.setVisibility(View.GONE);
                         mBinding.pageStatus.error(R.color.bg_default_color, v -> retry(v));
                     } else {
+                        --page;
                         mBinding.dataLay.hideFooter();
                     }
 
