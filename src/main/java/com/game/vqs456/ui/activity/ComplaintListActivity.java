@@ -38,6 +38,9 @@ public class ComplaintListActivity extends BaseActivity<ActivityComplaintListBin
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                mBinding.dataLay.setRefreshing(false);
+                mBinding.dataLay.hideFooter();
+                if (index > 1) page--;
                 Toast.showLongToast(R.string.网络连接失败);
             }
 
@@ -50,7 +53,10 @@ public class ComplaintListActivity extends BaseActivity<ActivityComplaintListBin
                     if (bean.error == 0) {
                         applyList.addAll(bean.data);
                         adapter.setData(applyList);
-                    } else Toast.showLongToast(bean.msg);
+                    } else {
+                        if (index > 1) page--;
+                        Toast.showLongToast(bean.msg);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
