@@ -148,7 +148,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     /**
      * Acts like a radio group. The checked box is highlighted and the rest are restyled as
-     * unselected. The boxes' own checked flags are not cleared, and unchecking does nothing.
+     * unselected and unchecked, so a tap on any of them checks it again; unchecking does nothing.
      */
     private void onTypeChecked(CheckBox compoundButton, List<CheckBox> strings, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
@@ -156,6 +156,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
             compoundButton.setTextColor(Color.parseColor("#FFFFFFFF"));
             for (int i = 0; i < strings.size(); i++) {
                 if (strings.get(i) != compoundButton) {
+                    strings.get(i).setChecked(false);
                     new BgBuilder.Builder().setRadius(12).setColor("#FFFFFFFF").build(strings.get(i));
                     strings.get(i).setTextColor(Color.parseColor("#FF222222"));
                 } else {
@@ -193,6 +194,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
                     Toast.showLongToast(object.optString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.showLongToast(R.string.网络连接失败);
                 }
             }
         });
