@@ -143,6 +143,7 @@ public class TipOffActivity extends BaseActivity<ActivityTipOffBinding> {
                     com.mitaren.utilsLib.utils.Toast.showLongToast(showMsg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    com.mitaren.utilsLib.utils.Toast.showLongToast(R.string.网络连接失败);
                 }
             }
         });
