@@ -148,6 +148,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.showToast(R.string.网络连接失败);
                 }
 
 
@@ -185,6 +186,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    userBean = null;
                 }
             }
 
@@ -205,6 +207,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     } else {
                         Toast.showToast(userBean.msg);
                     }
+                } else {
+                    Toast.showToast(R.string.网络连接失败);
                 }
 
             }
