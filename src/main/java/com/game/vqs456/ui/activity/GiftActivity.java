@@ -236,7 +236,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
                     }
                     String msg = jsonObject.optString("msg");
                     if (TextUtils.isEmpty(msg)) {
-                        msg = "领取成功";
+                        msg = jsonObject.optInt("error") == 0 ? "领取成功" : "领取失败";
                     }
                     Toast.showLongToast(msg);
                 } catch (JSONException e) {
