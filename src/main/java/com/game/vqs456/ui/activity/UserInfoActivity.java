@@ -206,9 +206,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     Uri uri = result.getData().getData();
                     if (uri != null) filePath = PathUtil.get().getPath(uri);
                 }
-                // Upload starts before the local preview; if the path is empty the upload is still
-                // attempted and decodeFile gives null.
-                uploadAvatar(filePath);
+                // Upload starts before the local preview; a pick with no usable path changes nothing.
+                if (TextUtils.isEmpty(filePath) || !uploadAvatar(filePath)) return;
 
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 mBinding.userAvatarIv.setImageBitmap(bitmap);
@@ -229,7 +228,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 // Resolves the content uri from FileProvider back to a file path for upload and
                 // decoding.
                 String filePath = PathUtil.get().getPath(avatarUri);
-                uploadAvatar(filePath);
+                if (!uploadAvatar(filePath)) return;
 
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 mBinding.userAvatarIv.setImageBitmap(bitmap);
@@ -313,13 +312,14 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
     /**
      * Guards against overlapping uploads; cleared in both callbacks so a failure does not lock it.
+     * uploadAvatar returns false when it skips the upload, so the caller keeps the old preview.
      */
     boolean uploading = false;
 
-    private void uploadAvatar(String path) {
+    private boolean uploadAvatar(String path) {
         if (uploading) {
             com.mitaren.utilsLib.utils.Toast.showLongToast("正在上传");
-            return;
+            return false;
         }
 
         uploading = true;
@@ -355,6 +355,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 }
             }
         });
+        return true;
     }
 
     private void showLogoutDialog() {
