@@ -49,7 +49,8 @@ class DownloadSource implements ObservableOnSubscribe<DownloadTask> {
         calls.put(url, call);
 
         Response body = call.execute();
-        // An error page is no part of the file; 416 answers a range that starts at the end: nothing is left to fetch.
+        // An error page is no part of the file; 416 answers a range that starts at the end: nothing
+        // is left to fetch.
         if (!body.isSuccessful() && body.code() != 416) {
             body.close();
             throw new IOException("HTTP " + body.code());
