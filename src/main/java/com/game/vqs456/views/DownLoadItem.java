@@ -117,10 +117,12 @@ public class DownLoadItem extends LinearLayout {
                                 call = mClient.newCall(request);
                                 Response response = call.execute();
                                 try {
-                                    // An error status is a failure; a server that ignores the range
-                                    // sends the whole file (200), which is written from the start.
-                                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-                                    if (response.code() != 206) progress = 0;
+                                    // An error status is a failure, but 416 answers a range that
+                                    // starts at the end: nothing is left to fetch. A server that
+                                    // ignores the range sends the whole file (200), which is
+                                    // written from the start. As in DownloadSource.
+                                    if (!response.isSuccessful() && response.code() != 416) throw new IOException("HTTP " + response.code());
+                                    if (response.code() == 200) progress = 0;
                                     input = response.body().byteStream();
                                     file = new RandomAccessFile(file1, "rw");
                                     // Writing starts at the resume offset, so the first part of
