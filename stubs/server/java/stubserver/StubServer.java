@@ -196,7 +196,7 @@ public final class StubServer {
             to = (int) (a < 0 ? size - 1 : Math.min(b, size - 1));
             if (from > to) {
                 ex.getResponseHeaders().set("Content-Range", "bytes */" + size);
-                send(ex, 416, "text/plain", new byte[0]);
+                send(ex, 416, "text/html", html("416", "Range Not Satisfiable")); // a page, as servers send
                 return;
             }
             status = 206;

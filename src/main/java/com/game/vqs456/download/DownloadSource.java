@@ -6,6 +6,7 @@ import com.mitaren.utilsLib.utils.Log;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +51,7 @@ class DownloadSource implements ObservableOnSubscribe<DownloadTask> {
 
         Response body = call.execute();
         // An error page is no part of the file; 416 answers a range that starts at the end: nothing
-        // is left to fetch.
+        // is left to fetch, and its page is not written.
         if (!body.isSuccessful() && body.code() != 416) {
             body.close();
             throw new IOException("HTTP " + body.code());
@@ -61,7 +62,7 @@ class DownloadSource implements ObservableOnSubscribe<DownloadTask> {
         File file = new File(VQS.root_path, task.getFileName());
 
         try {
-            inputStream = body.body().byteStream();
+            inputStream = body.code() == 416 ? new ByteArrayInputStream(new byte[0]) : body.body().byteStream();
             outputStream = new RandomAccessFile(file, "rw");
             outputStream.seek(start);
 

@@ -32,6 +32,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,6 +77,7 @@ public class DownLoadItem extends LinearLayout {
         if (mDisposable != null && !mDisposable.isDisposed()) return;
         // The transfer and its results keep to this task, even once setGame binds another game.
         DownloadTask info = this.info;
+        String url = this.url, name = this.name;
         Observable
                 .just(info)
                 .filter(new Predicate<DownloadTask>() {
@@ -113,17 +115,19 @@ public class DownLoadItem extends LinearLayout {
                                         .build();
                                 // Keeping the call in a field lets 移除下载队列 cancel it from another
                                 // thread. A non-null call is also how onError tells a failure from
-                                // a pause.
+                                // a pause. A pause or delete during the size request starts none.
+                                if (info.getStatus() != 1) throw new IOException("stopped");
                                 call = mClient.newCall(request);
                                 Response response = call.execute();
                                 try {
                                     // An error status is a failure, but 416 answers a range that
-                                    // starts at the end: nothing is left to fetch. A server that
-                                    // ignores the range sends the whole file (200), which is
-                                    // written from the start. As in DownloadSource.
+                                    // starts at the end: nothing is left to fetch, and its page is
+                                    // not written. A server that ignores the range sends the whole
+                                    // file (200), which is written from the start. As in
+                                    // DownloadSource.
                                     if (!response.isSuccessful() && response.code() != 416) throw new IOException("HTTP " + response.code());
                                     if (response.code() == 200) progress = 0;
-                                    input = response.body().byteStream();
+                                    input = response.code() == 416 ? new ByteArrayInputStream(new byte[0]) : response.body().byteStream();
                                     file = new RandomAccessFile(file1, "rw");
                                     // Writing starts at the resume offset, so the first part of
                                     // the file is kept.

@@ -127,6 +127,12 @@ public class DownloadTest {
         try (InputStream in = new URL(stub + "/files/" + file).openStream()) { return in.readAllBytes(); }
     }
 
+    /** A whole file already in the download folder. */
+    private static void onDisk(File file, String served) throws Exception {
+        Files.createDirectories(file.toPath().getParent());
+        Files.write(file.toPath(), served(served));
+    }
+
     private static byte[] saved(String name) throws Exception { return Files.readAllBytes(apk(name).toPath()); }
     private static File apk(String name) { return new File(VQS.root_path, name + ".apk"); }
 
@@ -269,15 +275,27 @@ public class DownloadTest {
     }
 
     @Test
+    public void aFileAlreadyWholeOnDiskIsKeptAsItIs() throws Exception {
+        HomeActivity home = App.start();
+        onDisk(apk("糖果方阵"), "game_5.apk");                          // its range starts at the end: a 416 page
+        downloaded(home, "糖果方阵", "13900000409");
+        assertArrayEquals(served("game_5.apk"), saved("糖果方阵"));
+    }
+
+    /** A game for a download row, as the download table gives it. */
+    private static GameBean rowGame(int id, String name, String file) {
+        return new GameBean(id, "{\"game_name\":\"" + name + "\",\"game_style\":{},\"down_url\":\""
+                + System.getProperty("vqs.serverUrl") + "/files/" + file + "\"}", 1);
+    }
+
+    @Test
     public void aDownloadRowPausesAndContinuesToTheWholeFile() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        GameBean game = new GameBean(2, "{\"game_name\":\"青锋录\",\"game_style\":{},\"down_url\":\""
-                + System.getProperty("vqs.serverUrl") + "/files/game_2.apk\"}", 1);
         DownLoadItem row = new DownLoadItem(screen);
         TextView btn = row.findViewById(R.id.btn);
         File file = new File(VQS.root_path, "青锋录");
         delay = 20;
-        row.setGame(game, () -> { });
+        row.setGame(rowGame(2, "青锋录", "game_2.apk"), () -> { });
         confirm("申请读写权限");
         App.idleUntil(() -> file.length() > 2000);                         // past the first progress report
         btn.performClick();
@@ -289,6 +307,28 @@ public class DownloadTest {
         btn.performClick();
         App.idleUntil(() -> btn.getText().toString().equals(screen.getString(R.string.安装)));
         assertArrayEquals(served("game_2.apk"), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aDownloadRowKeepsAWholeFileShowsProgressWhenReboundAndStaysDeleted() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        DownLoadItem row = new DownLoadItem(screen);
+        TextView btn = row.findViewById(R.id.btn);
+        File whole = new File(VQS.root_path, "糖果方阵");
+        onDisk(whole, "game_5.apk");                                     // its range starts at the end: a 416 page
+        row.setGame(rowGame(5, "糖果方阵", "game_5.apk"), () -> { });
+        confirm("申请读写权限");
+        App.idleUntil(() -> btn.getText().toString().equals(screen.getString(R.string.安装)));
+        assertArrayEquals(served("game_5.apk"), Files.readAllBytes(whole.toPath()));
+
+        delay = 20;
+        row.setGame(rowGame(2, "青锋录", "game_2.apk"), () -> { });      // the row shows another game's download
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pro_bar).getVisibility());
+        confirm("申请读写权限");
+        App.idleUntil(() -> new File(VQS.root_path, "青锋录").length() > 2000);
+        row.findViewById(R.id.delete_btn).performClick();
+        App.idle(500);
+        assertEquals(screen.getString(R.string.下载), btn.getText().toString());
     }
 
     @Test
