@@ -78,7 +78,9 @@ public class DownLoad {
                     okhttp3.ResponseBody body = response.body();
                     is = body.byteStream();
                     rw = new RandomAccessFile(file, "rw");
-                    rw.seek(start);
+                    // A server that ignores the range sends the whole file (200): it is written
+                    // from the start.
+                    rw.seek(response.code() == 200 ? 0 : start);
                     long done = 0;
                     byte[] bytes = new byte[1024];
                     int len;
