@@ -25,9 +25,10 @@ public class GameBean {
     private String content;
     private String xiaobian_tag;
 
-    public float discount_0;
-    public float discount_3;
-    public float discount_4;
+    // A missing discount is 1, no discount, in the beans Gson builds too.
+    public float discount_0 = 1;
+    public float discount_3 = 1;
+    public float discount_4 = 1;
 
     public int game_id;
     public String focus_thumb;//焦点图
@@ -46,6 +47,9 @@ public class GameBean {
     public DownloadTask info;//下载的详细信息
 
     public KaiFu kf;//开服信息
+
+    public GameBean() {
+    }
 
     public GameBean(String json) {
         try {

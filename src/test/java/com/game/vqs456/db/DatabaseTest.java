@@ -8,6 +8,7 @@ import android.content.ContentValues;
 
 import com.game.vqs456.beans.GameBean;
 import com.game.vqs456.download.DownloadTask;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ public class DatabaseTest {
         assertEquals("G7", read.game_name);
         assertEquals("s", read.game_style.name); // the whole bean is stored
         assertNull(read.getDiscount(4)); // no discount given: none shown
+        assertNull(new Gson().fromJson("{\"game_name\":\"G7\"}", GameBean.class).getDiscount(4)); // nor in a list from the server
         assertEquals(1, read.info.getStatus());
 
         DownloadTask done = new DownloadTask("G7", "http://h/7.apk", 4);
