@@ -109,9 +109,8 @@ public class BitmapUtils {
             // string that is searched.
             String filename = File.separator + list[i];
             if (filename.contains("webread_invite")) {
-                try {
-                    copyAndClose(c.getAssets().open(list[i]),
-                            new FileOutputStream(IMAGE_NAME));
+                try (InputStream in = c.getAssets().open(list[i])) {
+                    copyAndClose(in, new FileOutputStream(IMAGE_NAME));
                     return true;
                 } catch (IOException e) {
                     e.printStackTrace();

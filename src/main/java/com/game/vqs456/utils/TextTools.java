@@ -104,8 +104,8 @@ public class TextTools {
     }
 
     public static void setSVIPTextView(TextView nextLevelRankTextView, String value, String levelName, String difference) {
-        Matcher levelNameMatch = Pattern.compile(levelName).matcher(value);
-        Matcher differenceMatch = Pattern.compile(difference).matcher(value);
+        Matcher levelNameMatch = Pattern.compile(Pattern.quote(levelName)).matcher(value);
+        Matcher differenceMatch = Pattern.compile(Pattern.quote(difference)).matcher(value);
         SpannableStringBuilder builder = new SpannableStringBuilder(value);
         if (levelNameMatch.find()) {
             int start = value.indexOf(levelName);
@@ -121,7 +121,7 @@ public class TextTools {
     }
 
     public static void setSVIPTipsTextView(TextView textView, String value, String growTips) {
-        Matcher matcher = Pattern.compile(growTips).matcher(value);
+        Matcher matcher = Pattern.compile(Pattern.quote(growTips)).matcher(value);
         SpannableStringBuilder builder = new SpannableStringBuilder(value);
         if (matcher.find()) {
             int start = value.indexOf(growTips);
