@@ -51,6 +51,11 @@ public class CommentsActivity extends BaseActivity<ActivityCommentsBinding> {
             public void onError(Throwable error) {
                 super.onError(error);
                 mBinding.dataLay.setRefreshing(false);
+                // A failed later page is asked for again on the next scroll.
+                if (page > 1) {
+                    CommentsActivity.this.page--;
+                    mBinding.dataLay.hideFooter();
+                }
                 Toast.showLongToast(R.string.网络连接失败);
             }
 

@@ -34,6 +34,7 @@ import com.game.vqs456.utils.UserLogin;
 import com.game.vqs456.views.CommentItem;
 import com.game.vqs456.views.RatingBar;
 import com.game.vqs456.web.WxH5WebViewActivity;
+import com.mitaren.utilsLib.utils.AppUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -289,7 +290,15 @@ public class GamePageTest {
         RecyclerView list = again.findViewById(R.id.list);
         App.idleUntil(() -> list.getAdapter().getItemCount() == 30 && App.texts(list).startsWith("玩家0105"));
         assertTrue(App.texts(list.getChildAt(0)).contains("第30条"));
-        scrollToEnd(again);
+        String server = AppUtil.get().getServerUrl();
+        AppUtil.get().init(again, "http://127.0.0.1:9");                // the network is gone for page 2
+        try {
+            scrollToEnd(again);
+            App.idleUntil(() -> again.findViewById(R.id.footer_lay).getVisibility() == View.GONE);
+        } finally {
+            AppUtil.get().init(again, server);
+        }
+        scrollToEnd(again);                                              // page 2 is asked for again
         App.idleUntil(() -> list.getAdapter().getItemCount() > 30 && App.texts(list).contains("氛围感拉满。"));
         scrollToEnd(again);
         App.idleUntil(() -> App.texts(again.findViewById(R.id.footer_lay)).contains(again.getString(R.string.已经到底了喔)));
