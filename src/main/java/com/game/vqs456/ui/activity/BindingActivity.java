@@ -135,16 +135,17 @@ public class BindingActivity extends BaseActivity<ActivityBindingBinding> {
      */
     private void updateCountdown(long timeRemaining) {
         // The timer calls this with the seconds left; zero or less restores the prompt text, which
-        // re-enables onGetCodeClick.
+        // re-enables onGetCodeClick. The button is grey while locked and green once it can be
+        // tapped, as the bind button.
         if (timeRemaining > 0) {
-            mBinding.codeBtn.setGo(Container.ContainerGo.LEFT_RIGHT)
-                    .setColor("#FF07C160", "#FF00DBBB")
-                    .setCorner(Screen.get().dpToPxInt(22.0F)).load();
+            mBinding.codeBtn.setColor("#FFCCCCCC").setCorner(Screen.get().dpToPxInt(22.0F)).load();
             mBinding.codeBtnTv.setTextColor(Color.parseColor("#FF888888"));
             mBinding.codeBtnTv.setText(String.valueOf(timeRemaining));
         } else {
-            mBinding.codeBtn.setColor("#FFCCCCCC").setCorner(Screen.get().dpToPxInt(22.0F)).load();
-            mBinding.codeBtnTv.setTextColor(Color.parseColor("#FF888888"));
+            mBinding.codeBtn.setGo(Container.ContainerGo.LEFT_RIGHT)
+                    .setColor("#FF07C160", "#FF00DBBB")
+                    .setCorner(Screen.get().dpToPxInt(22.0F)).load();
+            mBinding.codeBtnTv.setTextColor(Color.parseColor("#FFFFFFFF"));
             mBinding.codeBtnTv.setText(R.string.获取验证码);
         }
     }

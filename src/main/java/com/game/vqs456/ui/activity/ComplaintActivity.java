@@ -188,7 +188,8 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
                 super.onResult(result);
                 try {
                     JSONObject json = new JSONObject(result);
-                    json.optInt("error");
+                    // A stored complaint closes the form, so it is not sent twice.
+                    if (json.optInt("error") == 0) finish();
                     String msg = json.optString("msg");
                     Toast.showLongToast(msg);
                 } catch (JSONException e) {

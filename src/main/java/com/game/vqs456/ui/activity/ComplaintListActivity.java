@@ -55,6 +55,7 @@ public class ComplaintListActivity extends BaseActivity<ActivityComplaintListBin
                         adapter.setData(applyList);
                     } else {
                         if (index > 1) page--;
+                        mBinding.dataLay.hideFooter();
                         Toast.showLongToast(bean.msg);
                     }
                 } catch (Exception e) {

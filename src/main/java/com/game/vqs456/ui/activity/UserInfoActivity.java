@@ -344,9 +344,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
 
-                    // The error code is read but not acted on; the avatar shown is already the
-                    // local picture whatever the server answers.
-                    jsonObject.optInt("error");
+                    // The local picture is already shown; a refused upload brings the stored
+                    // avatar back.
+                    if (jsonObject.optInt("error") != 0) {
+                        Glide.with(UserInfoActivity.this)
+                                .load(VQS.getUser().head_portrait)
+                                .placeholder(R.mipmap.default_avatar)
+                                .error(R.mipmap.default_avatar)
+                                .into(mBinding.userAvatarIv);
+                    }
 
                     String showMsg = jsonObject.optString("msg");
                     com.mitaren.utilsLib.utils.Toast.showLongToast(showMsg);
