@@ -134,6 +134,8 @@ public class GameRankFragment extends BaseFragment<FragmentP2Binding> {
                     list.addAll(data.data.game);
                     gameCache.put(key, list);
                 }
+                // A late answer for another tab stays in its cache and is not shown here.
+                if (style != currentStyle) return;
                 gameAdapter.setData(gameCache.get(key));
                 if (pageIndex == 1) {
                     mBinding.dataLay.scrollToPosition(0);
