@@ -16,6 +16,7 @@ import com.game.vqs456.App;
 import com.game.vqs456.R;
 import com.game.vqs456.ui.dailog.ExitDialog;
 import com.game.vqs456.utils.UserLogin;
+import com.game.vqs456.views.HomeTabLayout;
 import com.mitaren.utilsLib.utils.AppUtil;
 
 import org.junit.BeforeClass;
@@ -80,6 +81,18 @@ public class HomeTest {
         } finally {
             AppUtil.get().init(home, server);
         }
+    }
+
+    @Test
+    public void aSingleTapOnATabChecksItAndIsNoDoubleClick() {
+        HomeActivity home = App.start();
+        StringBuilder events = new StringBuilder();
+        ((HomeTabLayout) home.findViewById(R.id.home_tab)).setListener(new HomeTabLayout.CallBack() {
+            @Override public void onCheck(int index) { events.append("check ").append(index).append(';'); }
+            @Override public void onDoubleClick(int index) { events.append("double ").append(index).append(';'); }
+        });
+        home.findViewById(R.id.lay_2).performClick();
+        assertEquals("check 1;", events.toString());
     }
 
     @Test

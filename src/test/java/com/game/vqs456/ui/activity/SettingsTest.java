@@ -28,6 +28,7 @@ import com.game.vqs456.VQS;
 import com.game.vqs456.ui.dailog.AppUpdateDialog;
 import com.game.vqs456.ui.dailog.PermissionCheckDialog;
 import com.game.vqs456.ui.dailog.TipDialog;
+import com.game.vqs456.ui.dailog.TipsOffDialog;
 import com.game.vqs456.utils.UserLogin;
 import com.game.vqs456.web.AppWebView;
 import com.game.vqs456.web.WebViewActivity;
@@ -104,11 +105,16 @@ public class SettingsTest {
         Intent[] get = new Intent[1];
         App.idleUntil(() -> (get[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_GET_CONTENT, get[0].getAction());
+        shadowOf(activity).receiveResult(get[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot(activity))));
+    }
+
+    /** A small image file, as a picked screenshot. */
+    private static File shot(Activity activity) throws IOException {
         File png = new File(activity.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(activity).receiveResult(get[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        return png;
     }
 
     @Test
@@ -216,5 +222,22 @@ public class SettingsTest {
         App.idleUntil(() -> App.texts(list.findViewById(R.id.data_lay)).contains("星海远航"));
         String row = App.texts(list.findViewById(R.id.data_lay));
         assertTrue(row, row.contains("差价平台：某平台") && row.contains("待处理"));
+    }
+
+    @Test
+    public void aPriceReportFromTheDialogIsListedUnderItsGameAndPlatform() throws IOException {
+        HomeActivity home = mineTab("13900000513");
+        TipsOffDialog report = new TipsOffDialog(home, null, null);
+        report.show();
+        ((EditText) report.findViewById(R.id.et_1)).setText("某平台");            // the platform
+        ((EditText) report.findViewById(R.id.et_2)).setText("星海远航");          // the game's full name
+        ((EditText) report.findViewById(R.id.et_3)).setText("首充便宜一半");
+        report.setPicPath(1, shot(home).getPath());
+        report.setPicPath(2, shot(home).getPath());
+        report.findViewById(R.id.btn).performClick();
+        App.idleUntil(() -> !report.isShowing());
+        ComplaintListActivity list = Robolectric.buildActivity(ComplaintListActivity.class).setup().get();
+        App.idleUntil(() -> App.texts(list.findViewById(R.id.data_lay)).contains("星海远航"));
+        assertTrue(App.texts(list.findViewById(R.id.data_lay)).contains("差价平台：某平台"));
     }
 }

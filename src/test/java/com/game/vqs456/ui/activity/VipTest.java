@@ -22,15 +22,23 @@ import com.game.vqs456.VQS;
 import com.game.vqs456.ui.dailog.EventDialog;
 import com.game.vqs456.utils.UserLogin;
 import com.game.vqs456.web.WxH5WebViewActivity;
+import com.mitaren.utilsLib.utils.AppUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
@@ -152,6 +160,30 @@ public class VipTest {
         App.idleUntil(() -> (wallet[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, wallet[0].getAction());
         assertTrue(wallet[0].getDataString().endsWith("/pay/h5?order_num=" + pay.getStringExtra("order_num")));
+    }
+
+    @Test
+    public void aPayAnswerWhoseTnComesLastOpensItsTarget() throws Exception {
+        String target = "https://pay.example/h5?order_num=1";
+        HttpServer answer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answer.createContext("/", ex -> {                                // tn is the answer's last parameter
+            byte[] body = ("tn=" + URLEncoder.encode(target, "UTF-8")).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        answer.start();
+        String server = AppUtil.get().getServerUrl();
+        AppUtil.get().init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + answer.getAddress().getPort());
+        try {
+            Intent pay = new Intent(RuntimeEnvironment.getApplication(), WxH5WebViewActivity.class)
+                    .putExtra("url", "https://pay.example/page").putExtra("支付方式", 13);
+            WebView web = (WebView) ((ViewGroup) payPage(pay).get().findViewById(R.id.web_view_layout)).getChildAt(0);
+            App.idleUntil(() -> target.equals(shadowOf(web).getLastLoadedUrl()));
+        } finally {
+            AppUtil.get().init(RuntimeEnvironment.getApplication(), server);
+            answer.stop(0);
+        }
     }
 
     @Test
