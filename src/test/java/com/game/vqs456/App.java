@@ -15,10 +15,19 @@ import com.game.vqs456.ui.activity.HomeActivity;
 import com.game.vqs456.ui.activity.LoginActivity;
 import com.game.vqs456.ui.activity.SplashActivity;
 
+import com.mitaren.utilsLib.utils.AppUtil;
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -90,6 +99,33 @@ public final class App {
         ((EditText) login.findViewById(R.id.code_et)).setText(StubServer.lastCode(phone));
         login.findViewById(R.id.login_btn).performClick();
         idleUntil(login::isFinishing);
+    }
+
+    /**
+     * While the job runs, the app's requests go to a server on loopback that gives each the same answer
+     * in place of the stand-in's; returns what each request sent: its method and URI, a new line, its body.
+     */
+    public static List<String> answering(String answer, Runnable job) throws IOException {
+        List<String> sent = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            sent.add(ex.getRequestMethod() + " " + ex.getRequestURI() + "\n"
+                    + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        String stub = AppUtil.get().getServerUrl();
+        AppUtil.get().init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            job.run();
+        } finally {
+            AppUtil.get().init(RuntimeEnvironment.getApplication(), stub);
+            server.stop(0);
+        }
+        return sent;
     }
 
     /** Every shown text under the view, in order. */

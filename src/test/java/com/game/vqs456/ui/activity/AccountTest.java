@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -158,7 +159,7 @@ public class AccountTest {
     }
 
     @Test
-    public void verifyingTheRealNameMarksTheUserVerified() {
+    public void verifyingTheRealNameMarksTheUserVerified() throws Exception {
         HomeActivity home = loggedIn("13900000205");
         UserInfoActivity info = userInfo(home);
         assertEquals(info.getString(R.string.未认证), name(info, R.id.verify_status_tv));
@@ -168,8 +169,11 @@ public class AccountTest {
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.name_et, "张三");
         type(verify, R.id.id_et, "11010119900101");
-        verify.findViewById(R.id.confirm_btn).performClick();
-        App.idleUntil(() -> "身份证号码格式不对".equals(ShadowToast.getTextOfLatestToast()));
+        List<String> sent = App.answering("{\"error\":1,\"msg\":\"身份证号码格式不对\"}", () -> {
+            verify.findViewById(R.id.confirm_btn).performClick();
+            App.idleUntil(() -> "身份证号码格式不对".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertTrue(sent.get(0), sent.get(0).indexOf("11010119900101") > sent.get(0).indexOf('\n')); // in the body, not the URL
         assertFalse(verify.isFinishing());
         type(verify, R.id.id_et, "110101199001011234");
         verify.findViewById(R.id.confirm_btn).performClick();

@@ -22,8 +22,6 @@ import com.game.vqs456.VQS;
 import com.game.vqs456.ui.dailog.EventDialog;
 import com.game.vqs456.utils.UserLogin;
 import com.game.vqs456.web.WxH5WebViewActivity;
-import com.mitaren.utilsLib.utils.AppUtil;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,10 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
@@ -165,25 +160,12 @@ public class VipTest {
     @Test
     public void aPayAnswerWhoseTnComesLastOpensItsTarget() throws Exception {
         String target = "https://pay.example/h5?order_num=1";
-        HttpServer answer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        answer.createContext("/", ex -> {                                // tn is the answer's last parameter
-            byte[] body = ("tn=" + URLEncoder.encode(target, "UTF-8")).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        answer.start();
-        String server = AppUtil.get().getServerUrl();
-        AppUtil.get().init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + answer.getAddress().getPort());
-        try {
+        App.answering("tn=" + URLEncoder.encode(target, "UTF-8"), () -> {  // tn is the answer's last parameter
             Intent pay = new Intent(RuntimeEnvironment.getApplication(), WxH5WebViewActivity.class)
                     .putExtra("url", "https://pay.example/page").putExtra("支付方式", 13);
             WebView web = (WebView) ((ViewGroup) payPage(pay).get().findViewById(R.id.web_view_layout)).getChildAt(0);
             App.idleUntil(() -> target.equals(shadowOf(web).getLastLoadedUrl()));
-        } finally {
-            AppUtil.get().init(RuntimeEnvironment.getApplication(), server);
-            answer.stop(0);
-        }
+        });
     }
 
     @Test
