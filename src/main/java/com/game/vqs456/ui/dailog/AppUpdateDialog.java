@@ -21,9 +21,9 @@ import com.game.vqs456.utils.VqsUtils;
 import com.mitaren.baseLib.BaseDialog;
 import com.mitaren.utilsLib.utils.Toast;
 
-import callback.DialogCallBack;
+import callback.ConfirmCallback;
 
-public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding, DialogCallBack> {
+public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding, ConfirmCallback> {
     UpdateInfo info;
 
     public AppUpdateDialog(@NonNull Context context, UpdateInfo info) {

@@ -13,9 +13,9 @@ import com.game.vqs456.R;
 import com.game.vqs456.databinding.DialogAppExitBinding;
 import com.mitaren.baseLib.BaseDialog;
 
-import callback.DialogCallBack;
+import callback.ConfirmCallback;
 
-public class ExitDialog extends BaseDialog<DialogAppExitBinding, DialogCallBack> {
+public class ExitDialog extends BaseDialog<DialogAppExitBinding, ConfirmCallback> {
 
     public ExitDialog(@NonNull Context context) {
         super(context, R.style.MyDialog);

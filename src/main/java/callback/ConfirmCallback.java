@@ -1,5 +1,5 @@
 package callback;
 
-public interface DialogCallBack {
+public interface ConfirmCallback {
     void onConfirm();
 }
