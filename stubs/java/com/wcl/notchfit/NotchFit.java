@@ -19,7 +19,7 @@ public class NotchFit {
      * Lets the window draw into the cutout area (API 28+), or stops it.
      */
     public static void applyNotch(Activity activity, boolean apply) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             params.layoutInDisplayCutoutMode = apply
                     ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -36,7 +36,7 @@ public class NotchFit {
         View decor = activity.getWindow().getDecorView();
         decor.post(() -> {
             int height = 0;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowInsets insets = decor.getRootWindowInsets();
                 DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
                 if (cutout != null) height = cutout.getSafeInsetTop();

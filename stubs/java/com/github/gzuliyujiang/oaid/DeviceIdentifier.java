@@ -23,7 +23,7 @@ public class DeviceIdentifier {
                 != PackageManager.PERMISSION_GRANTED) return "";
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = Build.VERSION.SDK_INT >= 26 ? manager.getImei() : manager.getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei() : manager.getDeviceId();
             return imei == null ? "" : imei;
         } catch (Exception e) {
             return "";
