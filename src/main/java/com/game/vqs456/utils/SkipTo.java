@@ -58,13 +58,13 @@ public class SkipTo {
     }
 
     /**
-     * Puts i under "_id" and v under "游戏评分".
+     * Puts gameId under "_id" and score under "游戏评分".
      */
-    public void toCommentsActivity(Context context, int i, float v) {
+    public void toCommentsActivity(Context context, int gameId, float score) {
         Intent intent = new Intent();
         intent.setClass(context, CommentsActivity.class);
-        intent.putExtra("_id", i);
-        intent.putExtra("游戏评分", v);
+        intent.putExtra("_id", gameId);
+        intent.putExtra("游戏评分", score);
         context.startActivity(intent);
     }
 
@@ -119,10 +119,10 @@ public class SkipTo {
         context.startActivity(intent);
     }
 
-    public void toKaiFuActivity(Context context, int i) {
+    public void toKaiFuActivity(Context context, int gameId) {
         Intent intent = new Intent();
         intent.setClass(context, KaiFuActivity.class);
-        intent.putExtra("_id", i);
+        intent.putExtra("_id", gameId);
         context.startActivity(intent);
     }
 
@@ -173,10 +173,10 @@ public class SkipTo {
     /**
      * The comment id is passed under "评论ID".
      */
-    public void toTipOffActivity(Context context, int i) {
+    public void toTipOffActivity(Context context, int commentId) {
         Intent intent = new Intent();
         intent.setClass(context, TipOffActivity.class);
-        intent.putExtra("评论ID", i);
+        intent.putExtra("评论ID", commentId);
         context.startActivity(intent);
     }
 
