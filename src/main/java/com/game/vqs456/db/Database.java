@@ -150,8 +150,7 @@ public class Database {
      * 判断数据是否存在
      */
     public boolean isExist(String table, String where) {
-        boolean f = getCount(table, where) > 0;
-        return f;
+        return getCount(table, where) > 0;
     }
 
     public boolean isOpen() {
@@ -276,10 +275,10 @@ public class Database {
 
             int i = 0;
             for (ContentValues values : updateContentList) {
-                int id = mSQLiteDatabase.update(tableName, values, updateField, new String[]{updateValues[i++]});
+                int rows = mSQLiteDatabase.update(tableName, values, updateField, new String[]{updateValues[i++]});
                 // update returns a row count and not -1, so this early exit does not catch "no
                 // rows matched".
-                if (id == -1) {
+                if (rows == -1) {
                     mSQLiteDatabase.setTransactionSuccessful();
                     return false;
                 }
