@@ -138,10 +138,10 @@ public class DownloadManager {
         Request request = new Request.Builder().url(task.getUrl()).build();
         long contentLength = 0;
         try {
-            Response body = client.newCall(request).execute();
-            if (body.isSuccessful()) {
-                contentLength = body.body().contentLength();
-                body.close();
+            Response response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
+                contentLength = response.body().contentLength();
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -49,20 +49,20 @@ class DownloadSource implements ObservableOnSubscribe<DownloadTask> {
         Call call = client.newCall(request);
         calls.put(url, call);
 
-        Response body = call.execute();
+        Response response = call.execute();
         // An error page is no part of the file; 416 answers a range that starts at the end: nothing
         // is left to fetch, and its page is not written.
-        if (!body.isSuccessful() && body.code() != 416) {
-            body.close();
-            throw new IOException("HTTP " + body.code());
+        if (!response.isSuccessful() && response.code() != 416) {
+            response.close();
+            throw new IOException("HTTP " + response.code());
         }
         // 200 answers a range with the whole file: it is written from the start.
-        if (body.code() == 200) start = 0;
+        if (response.code() == 200) start = 0;
 
         File file = new File(VQS.root_path, task.getFileName());
 
         try {
-            inputStream = body.code() == 416 ? new ByteArrayInputStream(new byte[0]) : body.body().byteStream();
+            inputStream = response.code() == 416 ? new ByteArrayInputStream(new byte[0]) : response.body().byteStream();
             outputStream = new RandomAccessFile(file, "rw");
             outputStream.seek(start);
 
@@ -84,7 +84,7 @@ class DownloadSource implements ObservableOnSubscribe<DownloadTask> {
             }
             task.updateProgress(start, System.currentTimeMillis());
             emitter.onNext(task);
-            body.close();
+            response.close();
         } catch (Exception e) {
             throw e;
         } finally {
