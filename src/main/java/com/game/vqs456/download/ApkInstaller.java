@@ -31,8 +31,8 @@ public class ApkInstaller {
         return instance;
     }
 
-    private static void startInstall(final Context context, File file, int type) {
-        if(type==0) {
+    private static void startInstall(final Context context, File file, int code) {
+        if(code==0) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory("android.intent.category.DEFAULT");
@@ -55,7 +55,7 @@ public class ApkInstaller {
     }
 
     public boolean deleteFile(String apkPath, String apkName) {
-        boolean bool = false;
+        boolean deleted = false;
         SecurityManager checker = new SecurityManager();
         File file = new File(apkPath + apkName);
         if (file.exists()) {
@@ -63,19 +63,19 @@ public class ApkInstaller {
             if (file.isFile()) {
                 try {
                     file.delete();
-                    bool = true;
+                    deleted = true;
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return bool;
+        return deleted;
     }
 
     public boolean installFile(Context context, String fileName) {
         File file = new File(VQS.root_path, fileName);
         if (file.exists()) {
-            VqsUtils.get().征询安装权限(context, type -> startInstall(context, file,type));
+            VqsUtils.get().征询安装权限(context, code -> startInstall(context, file,code));
             return true;
         } else {
             return false;

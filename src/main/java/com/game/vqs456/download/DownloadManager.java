@@ -72,18 +72,18 @@ public class DownloadManager {
      * 删除单个文件
      */
     private boolean deleteFile(@NonNull File file) {
-        boolean bool = false;
+        boolean deleted = false;
         SecurityManager checker = new SecurityManager();
         checker.checkDelete(file.toString());
         if (file.isFile()) {
             try {
                 file.delete();
-                bool = true;
+                deleted = true;
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
         }
-        return bool;
+        return deleted;
     }
 
     public void addListener(String key, DownloadCallback listener) {
