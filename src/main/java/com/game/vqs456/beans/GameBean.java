@@ -208,10 +208,8 @@ public class GameBean {
                 return;
             }
 
-            String string;
             // HTML tags are dropped and only plain text is shown.
-            string = Html.fromHtml(content.trim(), Html.FROM_HTML_MODE_LEGACY).toString();
-            text.setText(string);
+            text.setText(Html.fromHtml(content.trim(), Html.FROM_HTML_MODE_LEGACY).toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,16 +241,16 @@ public class GameBean {
      * All views are hidden first, then one per non-empty "|" segment is shown in order; extra
      * segments are ignored.
      */
-    public void setTags(TextView... move) {
+    public void setTags(TextView... views) {
         try {
-            for (TextView text : move) {
+            for (TextView text : views) {
                 text.setVisibility(View.GONE);
             }
             String[] split = xiaobian_tag.split("\\|");
-            for (int i = 0; i < Math.min(split.length, move.length); i++) {
+            for (int i = 0; i < Math.min(split.length, views.length); i++) {
                 if (!TextUtils.isEmpty(split[i])) {
-                    move[i].setText(split[i]);
-                    move[i].setVisibility(View.VISIBLE);
+                    views[i].setText(split[i]);
+                    views[i].setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
