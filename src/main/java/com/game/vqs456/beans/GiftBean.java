@@ -1,7 +1,7 @@
 package com.game.vqs456.beans;
 
 /**
- * Field names mirror the JSON keys in the sample above.
+ * Field names mirror the JSON keys in the sample below.
  */
 public class GiftBean {
 
