@@ -42,20 +42,20 @@ public class StatusBar {
      * The system UI call replaces all visibility flags, so earlier flags such as LAYOUT_FULLSCREEN
      * are cleared. Color.parseColor throws on a malformed string.
      */
-    public static void setStyle(Activity act, String statusColor, boolean leight) {
-        MIUISetStatusBarLightMode(act,leight);
-        FlymeSetStatusBarLightMode(act, leight);
-        act.getWindow().getDecorView().setSystemUiVisibility(leight == true ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    public static void setStyle(Activity act, String statusColor, boolean light) {
+        MIUISetStatusBarLightMode(act,light);
+        FlymeSetStatusBarLightMode(act, light);
+        act.getWindow().getDecorView().setSystemUiVisibility(light == true ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         act.getWindow().setStatusBarColor(Color.parseColor(statusColor));
     }
 
     /**
      * statusColor is a color resource id, not an ARGB value.
      */
-    public static void setStyle(Activity act, int statusColor, boolean leight) {
-        MIUISetStatusBarLightMode(act,leight);
-        FlymeSetStatusBarLightMode(act, leight);
-        act.getWindow().getDecorView().setSystemUiVisibility(leight == true ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    public static void setStyle(Activity act, int statusColor, boolean light) {
+        MIUISetStatusBarLightMode(act,light);
+        FlymeSetStatusBarLightMode(act, light);
+        act.getWindow().getDecorView().setSystemUiVisibility(light == true ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         act.getWindow().setStatusBarColor(act.getColor(statusColor));
     }
 
@@ -94,15 +94,15 @@ public class StatusBar {
     /**
      * 设置状态栏图标为深色和魅族特定的文字风格
      *
-     * @param window 需要设置的Activity
+     * @param activity 需要设置的Activity
      * @param dark   是否把状态栏字体及图标颜色设置为深色
      * @return boolean 成功执行返回true
      */
-    private static boolean FlymeSetStatusBarLightMode(Activity window, boolean dark) {
+    private static boolean FlymeSetStatusBarLightMode(Activity activity, boolean dark) {
         boolean result = false;
-        if (window.getWindow() != null) {
+        if (activity.getWindow() != null) {
             try {
-                WindowManager.LayoutParams lp = window.getWindow().getAttributes();
+                WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 Field darkFlag = WindowManager.LayoutParams.class
                         .getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
                 Field meizuFlags = WindowManager.LayoutParams.class
@@ -117,7 +117,7 @@ public class StatusBar {
                     value &= ~bit;
                 }
                 meizuFlags.setInt(lp, value);
-                window.getWindow().setAttributes(lp);
+                activity.getWindow().setAttributes(lp);
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -129,24 +129,24 @@ public class StatusBar {
     /**
      * 设置MIUI状态栏字体图标为深色
      *
-     * @param window 需要设置的Activity
+     * @param activity 需要设置的Activity
      * @param isDark 是否把状态栏字体及图标颜色设置为深色
      * @return boolean 成功执行返回true
      */
-    private static boolean MIUISetStatusBarLightMode(Activity window, boolean isDark) {
+    private static boolean MIUISetStatusBarLightMode(Activity activity, boolean isDark) {
         boolean result = false;
-        if (window.getWindow() != null) {
-            Class<? extends Window> clazz = window.getWindow().getClass();
+        if (activity.getWindow() != null) {
+            Class<? extends Window> clazz = activity.getWindow().getClass();
             try {
                 int darkModeFlag = 0;
                 Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (isDark) {
-                    extraFlagField.invoke(window.getWindow(), darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
+                    setExtraFlags.invoke(activity.getWindow(), darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
                 } else {
-                    extraFlagField.invoke(window.getWindow(), 0, darkModeFlag);//清除黑色字体
+                    setExtraFlags.invoke(activity.getWindow(), 0, darkModeFlag);//清除黑色字体
                 }
                 result = true;
             } catch (Exception e) {
