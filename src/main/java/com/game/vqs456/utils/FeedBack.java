@@ -46,13 +46,11 @@ public class FeedBack {
             infos = "ExamplePage-100000000000000####100000000000000";
         // If the stored value lacks "####", the array has one element and getPageId throws
         // ArrayIndexOutOfBoundsException.
-        String[] info = infos.split("####");
-        return info;
+        return infos.split("####");
     }
 
     private static String getBrowserUrl() {
-        String url = "https://www.facebook.com/" + getPageName() + "/?modal=admin_todo_tour";
-        return url;
+        return "https://www.facebook.com/" + getPageName() + "/?modal=admin_todo_tour";
     }
 
     /**
