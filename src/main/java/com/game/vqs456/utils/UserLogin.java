@@ -91,9 +91,9 @@ public class UserLogin {
             if (!file2.exists()) {
                 file2.createNewFile();
             }
-            FileOutputStream fin = new FileOutputStream(file2);
-            fin.write(res.getBytes());
-            fin.close();
+            FileOutputStream out = new FileOutputStream(file2);
+            out.write(res.getBytes());
+            out.close();
 
         } catch (IOException e) {
             e.printStackTrace();
