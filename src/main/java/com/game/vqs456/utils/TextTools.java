@@ -184,7 +184,7 @@ public class TextTools {
         }
     }
 
-    public static void setTextView2(TextView dialogTitle, String content, @ColorInt int color) {
+    public static void setCoinNumberTextView(TextView dialogTitle, String content, @ColorInt int color) {
         String regex;
         if (Language.get().英语()) {
             if (content.contains(" gold coins")) {
