@@ -29,7 +29,7 @@ public class VQS {
 
     private static UserInfo user = new UserInfo();
     private static Pair<CardBean, CardBean> card = new Pair<>(null, null);
-    private static final Set<Integer> ids = new HashSet<>();
+    private static final Set<Integer> reportedCommentIds = new HashSet<>();
 
     public static UserInfo getUser() {
         return user;
@@ -63,14 +63,14 @@ public class VQS {
 
     /** Remembers a comment the user reported, so that getList hides it. */
     public static void addIDs(int id) {
-        ids.add(id);
+        reportedCommentIds.add(id);
     }
 
     public static List<CommentBean> getList(List<CommentBean> list) {
         List<CommentBean> result = new ArrayList<>();
         if (list != null)
             for (CommentBean bean : list)
-                if (!ids.contains(bean.comment_id)) result.add(bean);
+                if (!reportedCommentIds.contains(bean.comment_id)) result.add(bean);
         return result;
     }
 
