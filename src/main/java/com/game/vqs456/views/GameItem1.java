@@ -51,13 +51,13 @@ public class GameItem1 extends GameBaseItem<ItemGame1Binding> {
         mBinding.btn.setOnClickListener(v -> {
             // Button status 3 means install. If the install fails, the button is reset to download
             // at 0% and clicked again, which starts a new download.
-            if (mBinding.btn.getStatus() == 3) {
+            if (mBinding.btn.getStatus() == DownLoadBtn.状态.安装) {
                 bean.info = new DownloadTask(bean.game_name, bean.down_url, 4);
                 if (!ApkInstaller.getInstance().installFile(mContext, bean.info.getFileName())) {
                     mBinding.btn.download(0);
                     mBinding.btn.performClick();
                 }
-            } else if (mBinding.btn.getStatus() == 1 || mBinding.btn.getStatus() == 2) {
+            } else if (mBinding.btn.getStatus() == DownLoadBtn.状态.初始 || mBinding.btn.getStatus() == DownLoadBtn.状态.下载) {
                 // A member_id of 0 means not logged in, and the user is sent to log in first.
                 if (VQS.getUser().member_id == 0) {
                     SkipTo.get().toLoginActivity(mContext);

@@ -18,6 +18,7 @@ import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.utils.VqsUtils;
+import com.game.vqs456.views.DownLoadBtn;
 import com.mitaren.baseLib.BaseDialog;
 import com.mitaren.utilsLib.utils.Toast;
 
@@ -67,10 +68,10 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding, ConfirmC
             Toast.showToast("下载地址错误，请重新登录！");
             return;
         }
-        if (mBinding.updateAppBtn.getStatus() == 1) {
+        if (mBinding.updateAppBtn.getStatus() == DownLoadBtn.状态.初始) {
             //立即下载
             VqsUtils.get().征询读写权限(mContext, result -> startDownload(gameBean, result));
-        } else if (mBinding.updateAppBtn.getStatus() == 3) {
+        } else if (mBinding.updateAppBtn.getStatus() == DownLoadBtn.状态.安装) {
             //立即安装
             gameBean.info = new DownloadTask(gameBean.game_name, info.down_url, 4);
             ApkInstaller.getInstance().installFile(mContext, gameBean.info.getFileName());

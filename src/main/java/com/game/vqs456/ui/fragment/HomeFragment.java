@@ -38,6 +38,7 @@ import com.game.vqs456.ui.adapter.LabelAdapter;
 import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.StatusBar;
 import com.game.vqs456.utils.VqsUtils;
+import com.game.vqs456.views.DownLoadBtn;
 import com.google.gson.Gson;
 import com.mitaren.baseLib.BaseFragment;
 import com.mitaren.utilsLib.bean.PriStatusBar;
@@ -447,10 +448,10 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
         data.down_url = SP.get().getString("原骑士助手--下载地址");
         if (TextUtils.isEmpty(data.down_url)) {
             Toast.showToast("下载地址错误，请重新登录！");
-        } else if (mBinding.vqsDownloadBtn.getStatus() == 1) {
+        } else if (mBinding.vqsDownloadBtn.getStatus() == DownLoadBtn.状态.初始) {
             data.info = new DownloadTask(data.game_name, data.down_url, 1);
             VqsUtils.get().征询读写权限(mContext, (integer) -> onPermissionResult(data, integer));
-        } else if (mBinding.vqsDownloadBtn.getStatus() == 3) {
+        } else if (mBinding.vqsDownloadBtn.getStatus() == DownLoadBtn.状态.安装) {
             data.info = new DownloadTask(data.game_name, data.down_url, 4);
             ApkInstaller.getInstance().installFile(mContext, data.info.getFileName());
         }
