@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
 
         // -- Guess For You Section
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mBinding.rvCnxh.setLayoutManager(layoutManager);
         guessAdapter = new GameGridAdapter(mContext, new float[]{28F, 28F}, layoutManager.getSpanCount(), new float[]{8F, 0F});
         mBinding.rvCnxh.setAdapter(guessAdapter);
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
 
         // -- Popular Styles Section
         LinearLayoutManager layoutManager2 = new GridLayoutManager(mContext, 3);
-        layoutManager2.setOrientation(1);
+        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rvRmtc.addItemDecoration(new SpaceItemDecoration(Screen.get().dpToPxInt(12), false, 1));
         mBinding.rvRmtc.setLayoutManager(layoutManager2);
         styleAdapter = new LabelAdapter(mContext);
