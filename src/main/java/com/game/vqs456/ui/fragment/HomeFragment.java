@@ -433,8 +433,8 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
         }
     }
 
-    private void onPermissionResult(GameBean data, int integer) {
-        if (integer == 0) {
+    private void onPermissionResult(GameBean data, int code) {
+        if (code == 0) {
             DownloadManager downloadManager = DownloadManager.getInstance();
             downloadManager.addListener(getClass().getSimpleName(), (s, downloadTask) -> onDownloadProgress(data, s, downloadTask));
             downloadManager.start(data.info);
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
             Toast.showToast("下载地址错误，请重新登录！");
         } else if (mBinding.vqsDownloadBtn.getStatus() == DownLoadBtn.状态.初始) {
             data.info = new DownloadTask(data.game_name, data.down_url, 1);
-            VqsUtils.get().征询读写权限(mContext, (integer) -> onPermissionResult(data, integer));
+            VqsUtils.get().征询读写权限(mContext, (code) -> onPermissionResult(data, code));
         } else if (mBinding.vqsDownloadBtn.getStatus() == DownLoadBtn.状态.安装) {
             data.info = new DownloadTask(data.game_name, data.down_url, 4);
             ApkInstaller.getInstance().installFile(mContext, data.info.getFileName());
