@@ -172,7 +172,7 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
             // A zero total would divide by zero, so progress stays 0. For example, 30 of 120 gives
             // 25.
             if (game.info.getTotal() == 0L) {
-                binding.proBar.setProgress((int) 0);
+                binding.proBar.setProgress(0);
             } else {
                 float pro = game.info.getProgress() * 100f / game.info.getTotal();
                 binding.proBar.setProgress((int) pro);

@@ -66,7 +66,7 @@ public class GameGridAdapter extends BaseAdapter_<ItemGameGridBinding, GameGridA
             params = (LinearLayout.LayoutParams) mBinding.coverIv.getLayoutParams();
             // The cover is square, 2dp narrower than the computed cell size.
             params.width = (int) (itemSize - Screen.get().dpToPx(2.0F));
-            params.height = (int) (params.width * 1);
+            params.height = params.width;
             mBinding.coverIv.setLayoutParams(params);
         }
     }
