@@ -12,9 +12,9 @@ import com.game.vqs456.utils.StatusBar;
 import com.mitaren.utilsLib.utils.Screen;
 
 public class WebViewActivity extends WebActivity {
-    int vmw;
-    int vmh;
-    int vth;
+    int viewWidth;
+    int viewHeight;
+    int contentHeight;
 
     @Override
     public void setView() {
@@ -50,8 +50,8 @@ public class WebViewActivity extends WebActivity {
             super.onPageFinished(view, url);
             mBinding.pageStatus.hide();
             mBinding.webViewLayout.setVisibility(View.VISIBLE);
-            vmw = view.getWidth();
-            vmh = view.getHeight();
+            viewWidth = view.getWidth();
+            viewHeight = view.getHeight();
 
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -59,7 +59,7 @@ public class WebViewActivity extends WebActivity {
             int measuredWidth = view.getMeasuredWidth();
             float scale = Screen.get().getWidth() / (float)measuredWidth;
             int measuredHeight = view.getMeasuredHeight();
-            vth = (int) (measuredHeight * scale);
+            contentHeight = (int) (measuredHeight * scale);
             view.setInitialScale((int)(scale * 100));
         }
 
