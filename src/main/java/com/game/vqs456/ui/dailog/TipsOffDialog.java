@@ -40,10 +40,10 @@ public class TipsOffDialog extends BaseDialog<DialogTipsOffBinding, DialogCallba
     private final List<String> theirPicPaths;
 
 
-    public TipsOffDialog(@NonNull Context context, ActivityResultLauncher<Intent> ol, ActivityResultLauncher<Intent> tl) {
+    public TipsOffDialog(@NonNull Context context, ActivityResultLauncher<Intent> ourPicLauncher, ActivityResultLauncher<Intent> theirPicLauncher) {
         super(context, R.style.MyDialog);
-        this.ourPicLauncher = ol;
-        this.theirPicLauncher = tl;
+        this.ourPicLauncher = ourPicLauncher;
+        this.theirPicLauncher = theirPicLauncher;
         this.ourPicPaths = new ArrayList<>();
         this.theirPicPaths = new ArrayList<>();
     }
@@ -80,18 +80,18 @@ public class TipsOffDialog extends BaseDialog<DialogTipsOffBinding, DialogCallba
     }
 
     private void onSubmitClick(View view) {
-        String di = mBinding.et1.getText().toString().trim();
-        if (TextUtils.isEmpty(di)) {
+        String platform = mBinding.et1.getText().toString().trim();
+        if (TextUtils.isEmpty(platform)) {
             Toast.showToast(R.string.请输入差价平台);
             return;
         }
-        String g = mBinding.et2.getText().toString().trim();
-        if (TextUtils.isEmpty(g)) {
+        String gameTitle = mBinding.et2.getText().toString().trim();
+        if (TextUtils.isEmpty(gameTitle)) {
             Toast.showToast(R.string.请输入游戏名称全称);
             return;
         }
-        String s = mBinding.et3.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String description = mBinding.et3.getText().toString().trim();
+        if (TextUtils.isEmpty(description)) {
             Toast.showToast(R.string.请描述游戏信息);
             return;
         }
@@ -103,7 +103,7 @@ public class TipsOffDialog extends BaseDialog<DialogTipsOffBinding, DialogCallba
             Toast.showToast(R.string.请上传对方价格截图);
             return;
         }
-        submitApply(g, di, s);
+        submitApply(gameTitle, platform, description);
     }
 
     private void submitApply(String game_title, String game_plateforme, String description) {
