@@ -60,7 +60,7 @@ public class ImagePreviewDialog extends BaseDialog<DialogImageBinding, DialogCal
         dismiss();
     }
 
-    private void dismissWithResult(int position, String url) {
+    private void onImageClick(int position, String url) {
         dismiss();
     }
 
@@ -100,7 +100,7 @@ public class ImagePreviewDialog extends BaseDialog<DialogImageBinding, DialogCal
             }
         });
         // Tapping any image closes the preview; the image position and url are not used.
-        imageAdapter.setOnItemClickListener((imagePosition, imgUrl) -> dismissWithResult(imagePosition, imgUrl));
+        imageAdapter.setOnItemClickListener((imagePosition, imgUrl) -> onImageClick(imagePosition, imgUrl));
     }
 
 
