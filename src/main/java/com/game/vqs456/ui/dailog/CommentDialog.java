@@ -32,10 +32,10 @@ import callback.DialogCallback;
  */
 public class CommentDialog extends BaseDialog<DialogCommentBinding, DialogCallback> {
 
+    private final int gameId;
     /**
      * rating is on a 0–10 scale, and the star widget shows half of it.
      */
-    private final int gameId;
     private float rating;
 
     public CommentDialog(@NonNull Context context, int gameId) {
