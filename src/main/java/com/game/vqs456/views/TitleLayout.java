@@ -26,8 +26,8 @@ public class TitleLayout extends LinearLayout {
     /**
      * 设置左侧返回按钮
      */
-    public TitleLayout setBack(boolean icon_back_black) {
-        if(icon_back_black) {
+    public TitleLayout setBack(boolean black) {
+        if(black) {
             mBinding.leftIcon.setImageResource(R.mipmap.icon_back_black);
         } else {
             mBinding.leftIcon.setImageResource(R.mipmap.icon_back_white);
