@@ -102,10 +102,10 @@ public class DownLoadItem extends LinearLayout {
                                 emitter.onNext(info);
                                 RandomAccessFile file = null;
                                 InputStream input = null;
-                                File file1 = new File(path, name);
+                                File target = new File(path, name);
                                 // Rejects a name that resolves outside path, for example one
                                 // containing "../", before any bytes are written.
-                                if (!isInDownloadDir(file1)) {
+                                if (!isInDownloadDir(target)) {
                                     throw new IOException("Invalid file name: " + name);
                                 }
                                 Request request = new Request
@@ -128,7 +128,7 @@ public class DownLoadItem extends LinearLayout {
                                     if (!response.isSuccessful() && response.code() != 416) throw new IOException("HTTP " + response.code());
                                     if (response.code() == 200) progress = 0;
                                     input = response.code() == 416 ? new ByteArrayInputStream(new byte[0]) : response.body().byteStream();
-                                    file = new RandomAccessFile(file1, "rw");
+                                    file = new RandomAccessFile(target, "rw");
                                     // Writing starts at the resume offset, so the first part of
                                     // the file is kept.
                                     file.seek(progress);
@@ -469,16 +469,16 @@ public class DownLoadItem extends LinearLayout {
                     break;//不完整重复下载
                 } else {
                     int pointPosition = name.lastIndexOf(".");
-                    String speech = null;
+                    String numberText = null;
                     int start = 0, end = 0, num = 1;
                     Matcher matcher = pattern.matcher(name);
                     //括号优先，替换括号数字
                     if (matcher.find()) {
-                        speech = matcher.group();
+                        numberText = matcher.group();
                         start = matcher.start();
                         end = matcher.end();
                         try {
-                            num = Integer.parseInt(speech);
+                            num = Integer.parseInt(numberText);
                             num++;
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
