@@ -21,8 +21,8 @@ public class ApplyAdapter extends BaseAdapter<AdapterTipsOffBinding, ApplyBean.A
     }
 
     @Override
-    public AdapterTipsOffBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean bool) {
-        return AdapterTipsOffBinding.inflate(inflater, parent, bool);
+    public AdapterTipsOffBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return AdapterTipsOffBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

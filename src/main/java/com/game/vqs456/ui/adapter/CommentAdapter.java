@@ -19,8 +19,8 @@ public class CommentAdapter extends BaseAdapter<ItemCommentBinding, CommentBean>
     }
 
     @Override
-    public ItemCommentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean bool) {
-        return ItemCommentBinding.inflate(inflater, parent, bool);
+    public ItemCommentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ItemCommentBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class CouponAdapter extends BaseAdapter<AdapterCouponBinding, CouponBean>
     }
 
     @Override
-    public AdapterCouponBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean bool) {
-        return AdapterCouponBinding.inflate(inflater, parent, bool);
+    public AdapterCouponBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return AdapterCouponBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

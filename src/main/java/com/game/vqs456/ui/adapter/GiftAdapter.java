@@ -18,8 +18,8 @@ public class GiftAdapter extends BaseAdapter<AdapterGiftBinding, GiftBean> {
     }
 
     @Override
-    public AdapterGiftBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean bool) {
-        return AdapterGiftBinding.inflate(inflater, parent, bool);
+    public AdapterGiftBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return AdapterGiftBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class KaiFuAdapter extends BaseAdapter<AdapterKaiFuBinding, KaiFu> {
     }
 
     @Override
-    public AdapterKaiFuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean bool) {
-        return AdapterKaiFuBinding.inflate(inflater, parent, bool);
+    public AdapterKaiFuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return AdapterKaiFuBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class LabelAdapter extends BaseAdapter<ItemLabelGridBinding, StyleBean> {
     }
 
     @Override
-    public ItemLabelGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean bool) {
-        return ItemLabelGridBinding.inflate(inflater, parent, bool);
+    public ItemLabelGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ItemLabelGridBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

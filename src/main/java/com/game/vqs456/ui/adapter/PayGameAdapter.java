@@ -21,8 +21,8 @@ public class PayGameAdapter extends BaseAdapter<ItemPayGameBinding, PayGameBean>
     }
 
     @Override
-    public ItemPayGameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean bool) {
-        return ItemPayGameBinding.inflate(inflater, parent, bool);
+    public ItemPayGameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ItemPayGameBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
