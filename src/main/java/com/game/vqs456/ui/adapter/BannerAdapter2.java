@@ -25,7 +25,7 @@ public class BannerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
     private final Context context;
     private List<String> urls;
     public OnItemClickListener<String> itemClickListener;
-    private int cornerRadius;
+    private int imageType;
 
     private final LinkedList<View> recycledViews;
 
@@ -87,7 +87,7 @@ public class BannerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
         // The position is rebound on every instantiate, because a recycled view may have shown
         // another page before.
         v.setTag(R.id.img_item_pos, position);
-        VqsUtils.get().setBannerCover(context, banner.binding.imageIv, urls.get(position), cornerRadius);
+        VqsUtils.get().setBannerCover(context, banner.binding.imageIv, urls.get(position), imageType);
         // The click listener is reset for the same reason, so the click reports this page's
         // position.
         banner.itemView.setOnClickListener(view -> onItemClicked(position, view));
@@ -101,8 +101,8 @@ public class BannerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
         itemClickListener.onItemClick(pos, urls.get(pos));
     }
 
-    public void setImages(int cornerRadius, List<String> urls) {
-        this.cornerRadius = cornerRadius;
+    public void setImages(int imageType, List<String> urls) {
+        this.imageType = imageType;
         this.urls = urls;
         notifyDataSetChanged();
     }

@@ -34,7 +34,7 @@ public class ImagePreviewDialog extends BaseDialog<DialogImageBinding, DialogCal
         return DialogImageBinding.inflate(inflater);
     }
 
-    private int position;
+    private int imageType;
     private List<String> urls;
     private int startIndex;
 
@@ -42,8 +42,8 @@ public class ImagePreviewDialog extends BaseDialog<DialogImageBinding, DialogCal
      * urls must be non-empty, or the modulo divides by zero. A negative start becomes 0 and a
      * large one wraps, so 7 over 5 images opens on index 2.
      */
-    public void showImages(int position, List<String> urls, int startIndex) {
-        this.position = position;
+    public void showImages(int imageType, List<String> urls, int startIndex) {
+        this.imageType = imageType;
         this.urls = urls;
         if (startIndex < 0)
             startIndex = 0;
@@ -75,9 +75,9 @@ public class ImagePreviewDialog extends BaseDialog<DialogImageBinding, DialogCal
 
 
         imageAdapter = new BannerAdapter2(mContext);
-        // position and urls have to be set through showImages before the first show, because
+        // imageType and urls have to be set through showImages before the first show, because
         // onCreate reads them.
-        imageAdapter.setImages(position,urls);
+        imageAdapter.setImages(imageType,urls);
         //预加载所有图片页
         mBinding.viewPager.setOffscreenPageLimit(urls.size() - 1);
         mBinding.viewPager.setAdapter(imageAdapter);
