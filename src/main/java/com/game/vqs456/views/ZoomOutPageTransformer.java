@@ -20,17 +20,15 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             view.setScaleY(MIN_SCALE);
         } else {
             if (position < 0) {
-                float scaleFactor = MIN_SCALE;
-                if (position < scaleFactor - 1) {
-                    position = scaleFactor - 1;
+                if (position < MIN_SCALE - 1) {
+                    position = MIN_SCALE - 1;
                 }
                 view.setAlpha(1 + 2 * (position));
                 view.setScaleY(1 + position);
                 view.setScaleX(1 + position);
             } else {
-                float scaleFactor = MIN_SCALE;
-                if (position > 1.0f - scaleFactor) {
-                    position = 1.0f - scaleFactor;
+                if (position > 1.0f - MIN_SCALE) {
+                    position = 1.0f - MIN_SCALE;
                 }
                 view.setAlpha(1 - 2 * (position));
                 view.setScaleY(1 - position);
