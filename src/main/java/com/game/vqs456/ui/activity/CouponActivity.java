@@ -17,6 +17,7 @@ import com.game.vqs456.databinding.ActivityCouponBinding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.http.Api;
 import com.game.vqs456.http.DataUtils;
@@ -81,7 +82,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
     private void onDownloadProgress(GameBean game, String eventType, DownloadTask download) {
         try {
             if (!TextUtils.equals(game.down_url, download.getUrl())) return;
-            if (download.getStatus() == 4) {
+            if (download.getStatus() == DownloadStatus.STATUS_FINISH) {
                 mBinding.btn.install();
                 if (!waitingInstall) return;
                 if (ApkInstaller.getInstance().installFile(CouponActivity.this, game.info.getFileName())) {
@@ -92,7 +93,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
 
                     }
                 } else Toast.showToast("安装失败！");
-            } else if (download.getStatus() == 1) {
+            } else if (download.getStatus() == DownloadStatus.STATUS_START) {
                 int progress = (int) (download.getProgress() * 100.0F / download.getTotal());
                 mBinding.btn.download(progress);
             }
@@ -104,7 +105,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
     private void onDownloadPermissionResult(GameBean game, int permissionResult) {
         try {
             if (permissionResult == 0) {
-                game.info = new DownloadTask(game.game_name, game.down_url, 1);
+                game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_START);
                 OperatorDLA.get().add(game);
                 BcR.send(CouponActivity.this, new Intent(), VQS.FA_下载);
 
@@ -120,7 +121,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
     private void onButtonClick(GameBean game, View view) {
         try {
             if (mBinding.btn.getStatus() == 3) {
-                game.info = new DownloadTask(game.game_name, game.down_url, 4);
+                game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_FINISH);
                 if (ApkInstaller.getInstance().installFile(CouponActivity.this, game.info.getFileName())) {
                     try {
                         getPackageManager().getPackageInfo(game.game_package, 0);
@@ -211,7 +212,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
             mBinding.btn.open();
         } catch (Exception e) {
             DownloadTask download = game.info;
-            if (download != null && download.getStatus() == 1) {
+            if (download != null && download.getStatus() == DownloadStatus.STATUS_START) {
                 checkLoginAndDownload(game);
             }
         }

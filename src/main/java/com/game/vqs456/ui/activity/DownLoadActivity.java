@@ -18,6 +18,7 @@ import com.game.vqs456.VQS;
 import com.game.vqs456.beans.GameBean;
 import com.game.vqs456.databinding.ActivityDownLoadBinding;
 import com.game.vqs456.db.OperatorDLA;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.ui.adapter.GameDownloadAdapter;
 import com.game.vqs456.utils.StatusBar;
@@ -66,8 +67,8 @@ public class DownLoadActivity extends BaseActivity<ActivityDownLoadBinding> {
         // list then stays empty.
         games = OperatorDLA.get().getData();
         if (games != null) {
-            // The permission result picks the task's third argument. It is 1 when check is 0 and 2
-            // otherwise. Games that already carry a task keep it.
+            // The permission result picks the task's status: STATUS_START when check is 0 and
+            // STATUS_PAUSE otherwise. Games that already carry a task keep it.
             VqsUtils.get().征询读写权限(this, this::prepareTasks);
         }
         mBinding.allStopBtn.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +87,7 @@ public class DownLoadActivity extends BaseActivity<ActivityDownLoadBinding> {
     private void prepareTasks(int check) {
         for (GameBean game : games) {
             if (game.info == null) {
-                game.info = check == 0 ? new DownloadTask(game.game_name, game.down_url, 1) : new DownloadTask(game.game_name, game.down_url, 2);
+                game.info = check == 0 ? new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_START) : new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_PAUSE);
             }
         }
         adapter.setData(games, mBinding.downloadCountTv);

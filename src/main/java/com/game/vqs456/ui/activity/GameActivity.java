@@ -24,6 +24,7 @@ import com.game.vqs456.databinding.ActivityGameBinding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.http.Api;
 import com.game.vqs456.ui.adapter.BannerAdapter;
@@ -116,7 +117,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
                 mBinding.downloadBtn.open();
             } catch (Exception e) {
                 //未安装
-                if(game.info != null && game.info.getStatus() == 1){
+                if(game.info != null && game.info.getStatus() == DownloadStatus.STATUS_START){
                     requestDownload(game);
                 }
             }
@@ -130,7 +131,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
     private void startDownload(GameBean game, int isGranted){
         if(isGranted == 0){
             //下载游戏
-            game.info = new DownloadTask(game.game_name, game.down_url, 1);
+            game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_START);
 
             //缓存游戏信息
             OperatorDLA.get().add(game);
@@ -143,7 +144,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
                 //当前任务
                 if (TextUtils.equals(game.down_url, task.getUrl())) {
 
-                    if (task.getStatus() == 4) {
+                    if (task.getStatus() == DownloadStatus.STATUS_FINISH) {
                         //下载完成
                         mBinding.downloadBtn.install();
 
@@ -160,7 +161,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
                                 }
                             }
                         }
-                    } else if (task.getStatus() == 1) {
+                    } else if (task.getStatus() == DownloadStatus.STATUS_START) {
                         int percent = (int) (task.getProgress() * 100.0F / task.getTotal());
                         mBinding.downloadBtn.download(percent);
                     }
@@ -182,7 +183,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
     private void onDownloadButtonClick(GameBean game, View v) {
         if (mBinding.downloadBtn.getStatus() == 3) {
             //安装游戏
-            game.info = new DownloadTask(game.game_name, game.down_url, 4);
+            game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_FINISH);
             boolean started = ApkInstaller.getInstance().installFile(this, game.info.getFileName());
             if (!started) {
                 //移除已安装标志

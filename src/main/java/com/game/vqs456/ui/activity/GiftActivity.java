@@ -18,6 +18,7 @@ import com.game.vqs456.databinding.ActivityGiftBinding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.http.Api;
 import com.game.vqs456.http.DataUtils;
@@ -54,7 +55,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
         try {
             if (mBinding.btn.getStatus() == 3) {
                 try {
-                    game.info = new DownloadTask(game.game_name, game.down_url, 4);
+                    game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_FINISH);
                     boolean success = ApkInstaller.getInstance().installFile(this, game.info.getFileName());
                     if (!success) {
                         mBinding.btn.download(0);
@@ -101,7 +102,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
     private void startDownload(GameBean gameBean, int granted) {
         try {
             if (granted == 0) {
-                gameBean.info = new DownloadTask(gameBean.game_name, gameBean.down_url, 1);
+                gameBean.info = new DownloadTask(gameBean.game_name, gameBean.down_url, DownloadStatus.STATUS_START);
                 OperatorDLA.get().add(gameBean);
                 BcR.send(this, new Intent(), VQS.FA_下载);
                 DownloadManager dm = DownloadManager.getInstance();
@@ -119,7 +120,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
         try {
             if (!TextUtils.equals(gameBean.down_url, downloadTask.getUrl())) return;
 
-            if (downloadTask.getStatus() == 4) {
+            if (downloadTask.getStatus() == DownloadStatus.STATUS_FINISH) {
                 mBinding.btn.install();
                 if (!installPending) return;
                 boolean success = ApkInstaller.getInstance().installFile(this, gameBean.info.getFileName());
@@ -133,7 +134,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
                     mBinding.btn.open();
                 } catch (Exception e) {
                 }
-            } else if (downloadTask.getStatus() == 1) {
+            } else if (downloadTask.getStatus() == DownloadStatus.STATUS_START) {
                 int progress = (int) (downloadTask.getProgress() * 100f / downloadTask.getTotal());
                 mBinding.btn.download(progress);
             }
@@ -204,7 +205,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
             mBinding.btn.open();
         } catch (Exception e) {
             if (game.info != null) {
-                if (game.info.getStatus() == 1) {
+                if (game.info.getStatus() == DownloadStatus.STATUS_START) {
                     checkPermissionAndDownload(game);
                 }
             }
