@@ -25,6 +25,7 @@ import com.game.vqs456.ui.adapter.CouponAdapter;
 import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.StatusBar;
 import com.game.vqs456.utils.VqsUtils;
+import com.game.vqs456.views.DownLoadBtn;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.mitaren.utilsLib.http.Http;
@@ -120,7 +121,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
 
     private void onButtonClick(GameBean game, View view) {
         try {
-            if (mBinding.btn.getStatus() == 3) {
+            if (mBinding.btn.getStatus() == DownLoadBtn.状态.安装) {
                 game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_FINISH);
                 if (ApkInstaller.getInstance().installFile(CouponActivity.this, game.info.getFileName())) {
                     try {
@@ -133,9 +134,9 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                     mBinding.btn.download(0);
                     mBinding.btn.performClick();
                 }
-            } else if (mBinding.btn.getStatus() == 1 || mBinding.btn.getStatus() == 2)
+            } else if (mBinding.btn.getStatus() == DownLoadBtn.状态.初始 || mBinding.btn.getStatus() == DownLoadBtn.状态.下载)
                 checkLoginAndDownload(game);
-            else if (mBinding.btn.getStatus() == 4) {
+            else if (mBinding.btn.getStatus() == DownLoadBtn.状态.打开) {
                 try {
                     startActivity(getPackageManager().getLaunchIntentForPackage(game.game_package));
                 } catch (Exception e) {

@@ -37,6 +37,7 @@ import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.StatusBar;
 import com.game.vqs456.utils.VqsUtils;
 import com.game.vqs456.views.CommentItem;
+import com.game.vqs456.views.DownLoadBtn;
 import com.google.gson.Gson;
 import com.mitaren.utilsLib.http.Http;
 import com.mitaren.utilsLib.http.HttpCallBack;
@@ -181,7 +182,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
         VqsUtils.get().征询读写权限(this, isGranted -> startDownload(game, isGranted));
     }
     private void onDownloadButtonClick(GameBean game, View v) {
-        if (mBinding.downloadBtn.getStatus() == 3) {
+        if (mBinding.downloadBtn.getStatus() == DownLoadBtn.状态.安装) {
             //安装游戏
             game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_FINISH);
             boolean started = ApkInstaller.getInstance().installFile(this, game.info.getFileName());
@@ -198,10 +199,10 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
 
                 }
             }
-        } else if (mBinding.downloadBtn.getStatus() == 1 || mBinding.downloadBtn.getStatus() == 2) {
+        } else if (mBinding.downloadBtn.getStatus() == DownLoadBtn.状态.初始 || mBinding.downloadBtn.getStatus() == DownLoadBtn.状态.下载) {
             //启动下载
             requestDownload(game);
-        } else if (mBinding.downloadBtn.getStatus() == 4) {
+        } else if (mBinding.downloadBtn.getStatus() == DownLoadBtn.状态.打开) {
             //启动游戏
             try {
                 Intent intent = getPackageManager().getLaunchIntentForPackage(game.game_package);

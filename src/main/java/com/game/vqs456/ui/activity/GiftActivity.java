@@ -26,6 +26,7 @@ import com.game.vqs456.ui.adapter.GiftAdapter;
 import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.StatusBar;
 import com.game.vqs456.utils.VqsUtils;
+import com.game.vqs456.views.DownLoadBtn;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.mitaren.utilsLib.http.Http;
@@ -53,7 +54,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
 
     private void onActionClick(View view) {
         try {
-            if (mBinding.btn.getStatus() == 3) {
+            if (mBinding.btn.getStatus() == DownLoadBtn.状态.安装) {
                 try {
                     game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_FINISH);
                     boolean success = ApkInstaller.getInstance().installFile(this, game.info.getFileName());
@@ -71,9 +72,9 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if ((mBinding.btn.getStatus() == 1) || (mBinding.btn.getStatus() == 2)) {
+            } else if ((mBinding.btn.getStatus() == DownLoadBtn.状态.初始) || (mBinding.btn.getStatus() == DownLoadBtn.状态.下载)) {
                 checkPermissionAndDownload(game);
-            } else if (mBinding.btn.getStatus() == 4) {
+            } else if (mBinding.btn.getStatus() == DownLoadBtn.状态.打开) {
                 try {
                     Intent intent = getPackageManager().getLaunchIntentForPackage(game.game_package);
                     startActivity(intent);
