@@ -256,7 +256,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.rv.setNestedScrollingEnabled(false);
         mBinding.rv.setLayoutManager(linearLayoutManager);
         adapter = new PayGameAdapter(this);

@@ -221,7 +221,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
         mBinding.btn.setOnClickListener(v -> onButtonClick(game, v));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rv.addItemDecoration(new SpaceItemDecoration(Screen.get().dpToPxInt(12), 0));
         mBinding.rv.setLayoutManager(linearLayoutManager);
 
