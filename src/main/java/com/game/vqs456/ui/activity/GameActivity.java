@@ -229,14 +229,14 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
         SkipTo.get().toVipCenterActivity(this, VQS.getCard());
     }
 
-    private void expandBrief(View v){
+    private void collapseBrief(View v){
         if(mBinding.briefMoreBtn.getVisibility() == View.GONE){
             mBinding.briefTv.setMaxLines(3);
             mBinding.briefMoreBtn.setVisibility(View.VISIBLE);
         }
     }
 
-    private void collapseBrief(View v){
+    private void expandBrief(View v){
         mBinding.briefTv.setMaxLines(Integer.MAX_VALUE);
         mBinding.briefMoreBtn.setVisibility(View.GONE);
     }
@@ -497,9 +497,9 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
         mBinding.vipLay.setOnClickListener(this::onVipClick);
         //简述
         mBinding.briefTv.setMaxLines(3);
-        mBinding.briefTv.setOnClickListener(this::expandBrief);
+        mBinding.briefTv.setOnClickListener(this::collapseBrief);
         mBinding.briefMoreBtn.setVisibility(View.VISIBLE);
-        mBinding.briefMoreBtn.setOnClickListener(this::collapseBrief);
+        mBinding.briefMoreBtn.setOnClickListener(this::expandBrief);
 
         //网格列表
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
