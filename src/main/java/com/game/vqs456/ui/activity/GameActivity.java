@@ -141,7 +141,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
             BcR.send(this, intent, VQS.FA_下载);
 
             DownloadManager manager = DownloadManager.getInstance();
-            manager.addListener(getClass().getSimpleName(), (url, task) -> {
+            manager.addListener(getClass().getSimpleName(), (event, task) -> {
                 //当前任务
                 if (TextUtils.equals(game.down_url, task.getUrl())) {
 
@@ -283,7 +283,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
         return false;
     }
 
-    private void onBannerPageSelected(int thumbType, List<String> images, int position, String url){
+    private void onBannerItemClick(int thumbType, List<String> images, int position, String url){
         if(!previewDialog.isShowing()){
             previewDialog.showImages(thumbType, images, position);
         }
@@ -340,7 +340,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
 
             mBinding.container.setOnTouchListener((v, event) -> onBannerTouch(thumbType, images, v, event));
 
-            bannerAdapter.setOnItemClickListener((position, uri) -> onBannerPageSelected(thumbType, images, position, uri));
+            bannerAdapter.setOnItemClickListener((position, uri) -> onBannerItemClick(thumbType, images, position, uri));
 
             mBinding.container.setVisibility(View.VISIBLE);
         }else {
