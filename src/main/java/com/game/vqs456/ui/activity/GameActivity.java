@@ -129,8 +129,8 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
         }
     }
 
-    private void startDownload(GameBean game, int isGranted){
-        if(isGranted == 0){
+    private void startDownload(GameBean game, int permissionResult){
+        if(permissionResult == 0){
             //下载游戏
             game.info = new DownloadTask(game.game_name, game.down_url, DownloadStatus.STATUS_START);
 
@@ -179,7 +179,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding>{
             return;
         }
 
-        VqsUtils.get().征询读写权限(this, isGranted -> startDownload(game, isGranted));
+        VqsUtils.get().征询读写权限(this, permissionResult -> startDownload(game, permissionResult));
     }
     private void onDownloadButtonClick(GameBean game, View v) {
         if (mBinding.downloadBtn.getStatus() == DownLoadBtn.状态.安装) {

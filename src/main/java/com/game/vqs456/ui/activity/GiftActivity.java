@@ -94,15 +94,15 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
         }
 
         try {
-            VqsUtils.get().征询读写权限(this, granted -> startDownload(gameBean, granted));
+            VqsUtils.get().征询读写权限(this, permissionResult -> startDownload(gameBean, permissionResult));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void startDownload(GameBean gameBean, int granted) {
+    private void startDownload(GameBean gameBean, int permissionResult) {
         try {
-            if (granted == 0) {
+            if (permissionResult == 0) {
                 gameBean.info = new DownloadTask(gameBean.game_name, gameBean.down_url, DownloadStatus.STATUS_START);
                 OperatorDLA.get().add(gameBean);
                 BcR.send(this, new Intent(), VQS.FA_下载);
