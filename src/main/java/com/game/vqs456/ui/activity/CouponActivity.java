@@ -153,8 +153,8 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
     }
 
     // 计时回调为 0 时才允许下载完成后自动安装
-    private void onTimerTick(long repeat) {
-        if (repeat == 0) waitingInstall = true;
+    private void onTimerTick(long secondsLeft) {
+        if (secondsLeft == 0) waitingInstall = true;
     }
 
     private void claimCoupon(int couponId) {

@@ -112,8 +112,8 @@ public class DownLoadActivity extends BaseActivity<ActivityDownLoadBinding> {
     @Override
     protected void onStart() {
         super.onStart();
-        // Auto-download is turned back on only by the tick where l is 0. Every onPause turns it
-        // off, and each onStart starts a new timer.
+        // Auto-download is turned back on only by the tick where secondsLeft is 0. Every onPause turns
+        // it off, and each onStart starts a new timer.
         new Timer().start(1, this::onTimerTick);
         mBinding.initView.setVisibility(View.GONE);
         // A new receiver is made and registered on every onStart, in place of the one before; the
@@ -156,8 +156,8 @@ public class DownLoadActivity extends BaseActivity<ActivityDownLoadBinding> {
         registerReceiver(receiver, intentFilter);
     }
 
-    private void onTimerTick(long l) {
-        if (l == 0) {
+    private void onTimerTick(long secondsLeft) {
+        if (secondsLeft == 0) {
             adapter.setAutoDownload(true);
             mBinding.initView.setVisibility(View.GONE);
         }

@@ -159,8 +159,8 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
     }
 
     // Installing after a finished download is only allowed once the timer has run out.
-    private void onTimerTick(long rate) {
-        if (rate == 0) installPending = true;
+    private void onTimerTick(long secondsLeft) {
+        if (secondsLeft == 0) installPending = true;
     }
 
     @Override
