@@ -1,7 +1,6 @@
 package com.game.vqs456.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,8 +63,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
                         return;
                     }
                     try {
-                        PackageManager pk = getPackageManager();
-                        pk.getPackageInfo(game.game_package, 0);
+                        getPackageManager().getPackageInfo(game.game_package, 0);
                         mBinding.btn.open();
                     } catch (Exception e) {
                     }
@@ -130,8 +128,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
                     return;
                 }
                 try {
-                    PackageManager pk = getPackageManager();
-                    pk.getPackageInfo(gameBean.game_package, 0);
+                    getPackageManager().getPackageInfo(gameBean.game_package, 0);
                     mBinding.btn.open();
                 } catch (Exception e) {
                 }
@@ -201,8 +198,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding> {
         game = new GameBean(jsonStr);
         mBinding.btn.init(game, 5, R.string.下载);
         try {
-            PackageManager pk = getPackageManager();
-            pk.getPackageInfo(game.game_package, 0);
+            getPackageManager().getPackageInfo(game.game_package, 0);
             mBinding.btn.open();
         } catch (Exception e) {
             if (game.info != null) {
