@@ -150,15 +150,15 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
      * Acts like a radio group. The checked box is highlighted and the rest are restyled as
      * unselected and unchecked, so a tap on any of them checks it again; unchecking does nothing.
      */
-    private void onTypeChecked(CheckBox compoundButton, List<CheckBox> strings, CompoundButton buttonView, boolean isChecked) {
+    private void onTypeChecked(CheckBox checkBox, List<CheckBox> checkBoxes, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            new BgBuilder.Builder().setRadius(12).setColor("#FF07C160").build(compoundButton);
-            compoundButton.setTextColor(Color.parseColor("#FFFFFFFF"));
-            for (int i = 0; i < strings.size(); i++) {
-                if (strings.get(i) != compoundButton) {
-                    strings.get(i).setChecked(false);
-                    new BgBuilder.Builder().setRadius(12).setColor("#FFFFFFFF").build(strings.get(i));
-                    strings.get(i).setTextColor(Color.parseColor("#FF222222"));
+            new BgBuilder.Builder().setRadius(12).setColor("#FF07C160").build(checkBox);
+            checkBox.setTextColor(Color.parseColor("#FFFFFFFF"));
+            for (int i = 0; i < checkBoxes.size(); i++) {
+                if (checkBoxes.get(i) != checkBox) {
+                    checkBoxes.get(i).setChecked(false);
+                    new BgBuilder.Builder().setRadius(12).setColor("#FFFFFFFF").build(checkBoxes.get(i));
+                    checkBoxes.get(i).setTextColor(Color.parseColor("#FF222222"));
                 } else {
                     // Maps list index to type, so the third box sends type 3.
                     feedbackType = i + 1;
