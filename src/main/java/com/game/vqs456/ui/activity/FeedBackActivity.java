@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Feedback form with a single-choice type, up to the paths of the picked images, and a multipart
+ * Feedback form with a single-choice type, the paths of the picked images, and a multipart
  * upload.
  */
 public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
