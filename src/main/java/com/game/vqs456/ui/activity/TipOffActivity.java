@@ -44,8 +44,8 @@ public class TipOffActivity extends BaseActivity<ActivityTipOffBinding> {
      * Switches from the reason list (lay1) to the content form (lay2); onBackPressed reverses this
      * by checking which layer is visible.
      */
-    private void onReasonClick(int reportType_, int reportTitleId, View view) {
-        this.reportType = reportType_;
+    private void onReasonClick(int reportType, int reportTitleId, View view) {
+        this.reportType = reportType;
         this.reportTitle = getString(reportTitleId);
 
         mBinding.titleLay.setTitle(R.string.投诉内容);
@@ -84,8 +84,8 @@ public class TipOffActivity extends BaseActivity<ActivityTipOffBinding> {
     /**
      * A separate method so each lambda captures its own type and string id.
      */
-    private void bindReasonClick(int finalI, LinearLayout tipOff, int content) {
-        tipOff.setOnClickListener(v -> onReasonClick(finalI, content, v));
+    private void bindReasonClick(int reportType, LinearLayout tipOff, int reportTitleId) {
+        tipOff.setOnClickListener(v -> onReasonClick(reportType, reportTitleId, v));
     }
 
     private void onSubmitClick(View view) {
