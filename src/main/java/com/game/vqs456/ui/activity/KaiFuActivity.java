@@ -36,8 +36,8 @@ public class KaiFuActivity extends BaseActivity<ActivityKaiFuBinding> {
                 .setTitleSize(17)
                 .setTitleTypeface(true);
 
-        int _id = getIntent().getIntExtra("_id", 0);
-        if (_id == 0) {
+        int gameId = getIntent().getIntExtra("_id", 0);
+        if (gameId == 0) {
             finish();
             return;
         }
@@ -48,12 +48,12 @@ public class KaiFuActivity extends BaseActivity<ActivityKaiFuBinding> {
         adapter = new KaiFuAdapter(this);
         mBinding.rv.setAdapter(adapter);
 
-        loadKaiFu(_id);
+        loadKaiFu(gameId);
     }
 
-    private void loadKaiFu(int _id) {
+    private void loadKaiFu(int gameId) {
         HashMap<String, Object> params = Api.通用参数(true);
-        params.put("game_id", _id);
+        params.put("game_id", gameId);
         new Http().get("https://v3.api.example/app/game/kaifu", params, new HttpCallBack() {
             @Override
             public void onResult(String result) {
