@@ -215,11 +215,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         });
     }
 
-    public void showErrorMessage(String error_) {
+    public void showErrorMessage(String error) {
         String errorMessage;
         try {
             // 将输入的字符串转换为整数
-            int errorCode = Integer.parseInt(error_);
+            int errorCode = Integer.parseInt(error);
             // 根据错误码显示相应的错误信息
             switch (errorCode) {
                 case 404:
@@ -460,7 +460,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     break;
                 default:
                     // 未知错误码直接显示原始输入
-                    errorMessage = error_;
+                    errorMessage = error;
                     break;
             }
         } catch (Exception exception) {
