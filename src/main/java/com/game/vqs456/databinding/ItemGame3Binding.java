@@ -81,46 +81,46 @@ public final class ItemGame3Binding implements ViewBinding {
         // id is reassigned before each lookup, so the error path reports the first ID that was not
         // found.
         int id = R.id.cover_iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
-        if (imageView != null) {
+        ImageView coverIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
+        if (coverIv != null) {
             id = R.id.game_lay;
             // The cast expects game_lay to be a LinearContainer in this layout; a different view
             // type there throws ClassCastException, not the missing-view error.
-            LinearContainer linearContainer = (LinearContainer) ViewBindings.findChildViewById(rootView, R.id.game_lay);
-            if (linearContainer != null) {
+            LinearContainer gameLay = (LinearContainer) ViewBindings.findChildViewById(rootView, R.id.game_lay);
+            if (gameLay != null) {
                 id = R.id.info_lay;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
-                if (linearLayout != null) {
+                LinearLayout infoLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
+                if (infoLay != null) {
                     id = R.id.label_1_tv;
-                    TextContainer textContainer = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
-                    if (textContainer != null) {
+                    TextContainer label1Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
+                    if (label1Tv != null) {
                         id = R.id.label_2_tv;
-                        TextContainer textContainer2 = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
-                        if (textContainer2 != null) {
+                        TextContainer label2Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
+                        if (label2Tv != null) {
                             id = R.id.name_tv;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
-                            if (textView != null) {
+                            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
+                            if (nameTv != null) {
                                 id = R.id.start_tv;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
-                                if (textView2 != null) {
+                                TextView startTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
+                                if (startTv != null) {
                                     id = R.id.status_lay;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout statusLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
+                                    if (statusLay != null) {
                                         id = R.id.tag_lay;
-                                        RelativeContainer relativeContainer = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
-                                        if (relativeContainer != null) {
+                                        RelativeContainer tagLay = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
+                                        if (tagLay != null) {
                                             id = R.id.tag_tips_tv;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
-                                            if (textView3 != null) {
+                                            TextView tagTipsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
+                                            if (tagTipsTv != null) {
                                                 id = R.id.tag_tv;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
-                                                if (textView4 != null) {
+                                                TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
+                                                if (tagTv != null) {
                                                     id = R.id.type_tv;
-                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
-                                                    if (textView5 != null) {
+                                                    TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
+                                                    if (typeTv != null) {
                                                         // Reached only when all twelve views were found; the
                                                         // arguments must stay in constructor order.
-                                                        return new ItemGame3Binding(rootView, imageView, linearContainer, linearLayout, textContainer, textContainer2, textView, textView2, linearLayout2, relativeContainer, textView3, textView4, textView5);
+                                                        return new ItemGame3Binding(rootView, coverIv, gameLay, infoLay, label1Tv, label2Tv, nameTv, startTv, statusLay, tagLay, tagTipsTv, tagTv, typeTv);
                                                     }
                                                 }
                                             }

@@ -87,55 +87,55 @@ public final class ItemGame5Binding implements ViewBinding {
     public static ItemGame5Binding bind(@NonNull View rootView) {
         // id is updated before each lookup, so a failure reports the exact view that was missing.
         int id = R.id.cover_iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
-        if (imageView != null) {
+        ImageView coverIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
+        if (coverIv != null) {
             id = R.id.game_lay;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.game_lay);
-            if (linearLayout != null) {
+            LinearLayout gameLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.game_lay);
+            if (gameLay != null) {
                 id = R.id.info_lay;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
-                if (linearLayout2 != null) {
+                LinearLayout infoLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
+                if (infoLay != null) {
                     id = R.id.label_1_tv;
-                    TextContainer textContainer = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
-                    if (textContainer != null) {
+                    TextContainer label1Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
+                    if (label1Tv != null) {
                         id = R.id.label_2_tv;
-                        TextContainer textContainer2 = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
-                        if (textContainer2 != null) {
+                        TextContainer label2Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
+                        if (label2Tv != null) {
                             id = R.id.name_tv;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
-                            if (textView != null) {
+                            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
+                            if (nameTv != null) {
                                 id = R.id.rank_iv;
                                 // rank_iv and root_lay are required in this layout, and a layout
                                 // without either one fails with the missing-view error.
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rank_iv);
-                                if (imageView2 != null) {
+                                ImageView rankIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rank_iv);
+                                if (rankIv != null) {
                                     id = R.id.root_lay;
                                     // root_lay is a child found by ID and is a separate view from
                                     // rootView, which is returned by getRoot.
-                                    FrameContainer frameContainer = (FrameContainer) ViewBindings.findChildViewById(rootView, R.id.root_lay);
-                                    if (frameContainer != null) {
+                                    FrameContainer rootLay = (FrameContainer) ViewBindings.findChildViewById(rootView, R.id.root_lay);
+                                    if (rootLay != null) {
                                         id = R.id.start_tv;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
-                                        if (textView2 != null) {
+                                        TextView startTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
+                                        if (startTv != null) {
                                             id = R.id.status_lay;
-                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
-                                            if (linearLayout3 != null) {
+                                            LinearLayout statusLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
+                                            if (statusLay != null) {
                                                 id = R.id.tag_lay;
-                                                RelativeContainer relativeContainer = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
-                                                if (relativeContainer != null) {
+                                                RelativeContainer tagLay = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
+                                                if (tagLay != null) {
                                                     id = R.id.tag_tips_tv;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
-                                                    if (textView3 != null) {
+                                                    TextView tagTipsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
+                                                    if (tagTipsTv != null) {
                                                         id = R.id.tag_tv;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
-                                                        if (textView4 != null) {
+                                                        TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
+                                                        if (tagTv != null) {
                                                             id = R.id.type_tv;
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
-                                                            if (textView5 != null) {
+                                                            TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
+                                                            if (typeTv != null) {
                                                                 // Reached only when all fourteen views were found;
                                                                 // the arguments follow the constructor's order, with
                                                                 // rankIv and rootLay after nameTv.
-                                                                return new ItemGame5Binding(rootView, imageView, linearLayout, linearLayout2, textContainer, textContainer2, textView, imageView2, frameContainer, textView2, linearLayout3, relativeContainer, textView3, textView4, textView5);
+                                                                return new ItemGame5Binding(rootView, coverIv, gameLay, infoLay, label1Tv, label2Tv, nameTv, rankIv, rootLay, startTv, statusLay, tagLay, tagTipsTv, tagTv, typeTv);
                                                             }
                                                         }
                                                     }

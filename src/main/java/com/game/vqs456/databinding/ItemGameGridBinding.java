@@ -52,20 +52,20 @@ public final class ItemGameGridBinding implements ViewBinding {
     @NonNull
     public static ItemGameGridBinding bind(@NonNull View rootView) {
         int id = R.id.cover_iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
-        if (imageView != null) {
+        ImageView coverIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
+        if (coverIv != null) {
             id = R.id.label_tv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
-            if (textView != null) {
+            TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
+            if (labelTv != null) {
                 id = R.id.name_tv;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
-                if (textView2 != null) {
+                TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
+                if (nameTv != null) {
                     id = R.id.root_lay;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_lay);
-                    if (linearLayout != null) {
+                    LinearLayout rootLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_lay);
+                    if (rootLay != null) {
                         // The cast to RecyclerItem happens only after all four children are found,
                         // so a missing child is reported before a wrong root type.
-                        return new ItemGameGridBinding((RecyclerItem) rootView, imageView, textView, textView2, linearLayout);
+                        return new ItemGameGridBinding((RecyclerItem) rootView, coverIv, labelTv, nameTv, rootLay);
                     }
                 }
             }
