@@ -81,7 +81,7 @@ public final class ActivityGameListBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.data_lay;
-      DataList dataLay = (DataList) ViewBindings.findChildViewById(rootView, id);
+      DataList dataLay = ViewBindings.findChildViewById(rootView, id);
       if (dataLay == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class ActivityGameListBinding implements ViewBinding {
       }
 
       id = R.id.page_status;
-      PageStatusLayout pageStatus = (PageStatusLayout) ViewBindings.findChildViewById(rootView, id);
+      PageStatusLayout pageStatus = ViewBindings.findChildViewById(rootView, id);
       if (pageStatus == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }

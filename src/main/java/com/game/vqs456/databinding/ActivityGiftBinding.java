@@ -73,19 +73,19 @@ public final class ActivityGiftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn;
-      DownLoadBtn btn = (DownLoadBtn) ViewBindings.findChildViewById(rootView, id);
+      DownLoadBtn btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class ActivityKaiFuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }

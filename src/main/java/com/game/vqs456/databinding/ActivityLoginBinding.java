@@ -130,13 +130,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     // them.
     missingId: {
       id = R.id.account_et;
-      EditText accountEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText accountEt = ViewBindings.findChildViewById(rootView, id);
       if (accountEt == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
@@ -144,67 +144,67 @@ public final class ActivityLoginBinding implements ViewBinding {
       // The bg_1 and bg_2 ids map to bg1 and bg2; renaming an id in the layout renames the field
       // as well.
       id = R.id.bg_1;
-      ViewContainer bg1 = (ViewContainer) ViewBindings.findChildViewById(rootView, id);
+      ViewContainer bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
       id = R.id.bg_2;
-      ViewContainer bg2 = (ViewContainer) ViewBindings.findChildViewById(rootView, id);
+      ViewContainer bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
       id = R.id.code_btn;
-      FrameContainer codeBtn = (FrameContainer) ViewBindings.findChildViewById(rootView, id);
+      FrameContainer codeBtn = ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
 
       id = R.id.code_btn_tv;
-      TextContainer codeBtnTv = (TextContainer) ViewBindings.findChildViewById(rootView, id);
+      TextContainer codeBtnTv = ViewBindings.findChildViewById(rootView, id);
       if (codeBtnTv == null) {
         break missingId;
       }
 
       id = R.id.code_et;
-      EditText codeEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText codeEt = ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
       id = R.id.lay;
-      RelativeContainer lay = (RelativeContainer) ViewBindings.findChildViewById(rootView, id);
+      RelativeContainer lay = ViewBindings.findChildViewById(rootView, id);
       if (lay == null) {
         break missingId;
       }
 
       id = R.id.login_btn;
-      TextContainer loginBtn = (TextContainer) ViewBindings.findChildViewById(rootView, id);
+      TextContainer loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.login_logo_1;
-      ImageView loginLogo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView loginLogo1 = ViewBindings.findChildViewById(rootView, id);
       if (loginLogo1 == null) {
         break missingId;
       }
 
       id = R.id.login_logo_2;
-      ImageView loginLogo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView loginLogo2 = ViewBindings.findChildViewById(rootView, id);
       if (loginLogo2 == null) {
         break missingId;
       }
 
       id = R.id.login_tips_1;
-      TextView loginTips1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginTips1 = ViewBindings.findChildViewById(rootView, id);
       if (loginTips1 == null) {
         break missingId;
       }
 
       id = R.id.login_tips_2;
-      TextView loginTips2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginTips2 = ViewBindings.findChildViewById(rootView, id);
       if (loginTips2 == null) {
         break missingId;
       }

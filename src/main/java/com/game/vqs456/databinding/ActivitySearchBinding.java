@@ -123,80 +123,80 @@ public final class ActivitySearchBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first id is reported.
     missingId: {
       id = R.id.back_btn;
-      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      ImageView cancelBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.clear_btn;
-      ImageView clearBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView clearBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
       id = R.id.data_list;
-      DataList dataList = (DataList) ViewBindings.findChildViewById(rootView, id);
+      DataList dataList = ViewBindings.findChildViewById(rootView, id);
       if (dataList == null) {
         break missingId;
       }
 
       id = R.id.et;
-      EditText et = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       // The lay_1 id maps to lay1; a renamed id in the layout changes the field name too.
       id = R.id.lay_1;
-      LinearLayout lay1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lay1 = ViewBindings.findChildViewById(rootView, id);
       if (lay1 == null) {
         break missingId;
       }
 
       id = R.id.page_status;
-      PageStatusLayout pageStatus = (PageStatusLayout) ViewBindings.findChildViewById(rootView, id);
+      PageStatusLayout pageStatus = ViewBindings.findChildViewById(rootView, id);
       if (pageStatus == null) {
         break missingId;
       }
 
       id = R.id.search_btn;
-      TextView searchBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView searchBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
       id = R.id.search_fuzzy_rv;
-      RecyclerView searchFuzzyRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView searchFuzzyRv = ViewBindings.findChildViewById(rootView, id);
       if (searchFuzzyRv == null) {
         break missingId;
       }
 
       id = R.id.search_his_lay;
-      RelativeLayout searchHisLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout searchHisLay = ViewBindings.findChildViewById(rootView, id);
       if (searchHisLay == null) {
         break missingId;
       }
 
       id = R.id.search_his_rv;
-      RecyclerView searchHisRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView searchHisRv = ViewBindings.findChildViewById(rootView, id);
       if (searchHisRv == null) {
         break missingId;
       }
 
       id = R.id.search_hot_rv;
-      RecyclerView searchHotRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView searchHotRv = ViewBindings.findChildViewById(rootView, id);
       if (searchHotRv == null) {
         break missingId;
       }
 
       id = R.id.search_lay_btn;
-      LinearLayout searchLayBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout searchLayBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchLayBtn == null) {
         break missingId;
       }

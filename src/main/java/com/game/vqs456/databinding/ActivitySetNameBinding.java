@@ -85,31 +85,31 @@ public final class ActivitySetNameBinding implements ViewBinding {
     // Views are checked in field order, so only the first missing one is reported.
     missingId: {
       id = R.id.clear_btn;
-      ImageView clearBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView clearBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn;
-      TextContainer confirmBtn = (TextContainer) ViewBindings.findChildViewById(rootView, id);
+      TextContainer confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.et;
-      EditText et = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.et_lay;
-      LinearContainer etLay = (LinearContainer) ViewBindings.findChildViewById(rootView, id);
+      LinearContainer etLay = ViewBindings.findChildViewById(rootView, id);
       if (etLay == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }

@@ -93,45 +93,45 @@ public final class ActivitySettingBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = R.id.about_lay;
-      LinearLayout aboutLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout aboutLay = ViewBindings.findChildViewById(rootView, id);
       if (aboutLay == null) {
         break missingId;
       }
 
       id = R.id.app_version_tv;
-      TextView appVersionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView appVersionTv = ViewBindings.findChildViewById(rootView, id);
       if (appVersionTv == null) {
         break missingId;
       }
 
       id = R.id.feedback_lay;
-      LinearLayout feedbackLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout feedbackLay = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLay == null) {
         break missingId;
       }
 
       id = R.id.lay;
-      // The cast fails with ClassCastException, not the missing-view error, if the layout declares
-      // a different view class under this ID.
-      LinearContainer lay = (LinearContainer) ViewBindings.findChildViewById(rootView, id);
+      // The assignment fails with ClassCastException, not the missing-view error, if the layout
+      // declares a different view class under this ID.
+      LinearContainer lay = ViewBindings.findChildViewById(rootView, id);
       if (lay == null) {
         break missingId;
       }
 
       id = R.id.page_status;
-      PageStatusLayout pageStatus = (PageStatusLayout) ViewBindings.findChildViewById(rootView, id);
+      PageStatusLayout pageStatus = ViewBindings.findChildViewById(rootView, id);
       if (pageStatus == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }
 
       id = R.id.version_lay;
-      LinearLayout versionLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout versionLay = ViewBindings.findChildViewById(rootView, id);
       if (versionLay == null) {
         break missingId;
       }

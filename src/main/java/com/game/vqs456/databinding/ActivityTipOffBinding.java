@@ -107,21 +107,21 @@ public final class ActivityTipOffBinding implements ViewBinding {
     // for the error message.
     missingId: {
       id = R.id.btn;
-      // The cast throws ClassCastException rather than the missing-view error if this ID belongs
-      // to a different view class.
-      TextContainer btn = (TextContainer) ViewBindings.findChildViewById(rootView, id);
+      // The assignment throws ClassCastException rather than the missing-view error if this ID
+      // belongs to a different view class.
+      TextContainer btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.lay_1;
-      LinearLayout lay1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lay1 = ViewBindings.findChildViewById(rootView, id);
       if (lay1 == null) {
         break missingId;
       }
 
       id = R.id.lay_2;
-      LinearLayout lay2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lay2 = ViewBindings.findChildViewById(rootView, id);
       if (lay2 == null) {
         break missingId;
       }
@@ -129,49 +129,49 @@ public final class ActivityTipOffBinding implements ViewBinding {
       // The five tip_off IDs are checked one by one, so the message reports only the first of them
       // that is missing.
       id = R.id.tip_off_1;
-      LinearLayout tipOff1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipOff1 = ViewBindings.findChildViewById(rootView, id);
       if (tipOff1 == null) {
         break missingId;
       }
 
       id = R.id.tip_off_2;
-      LinearLayout tipOff2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipOff2 = ViewBindings.findChildViewById(rootView, id);
       if (tipOff2 == null) {
         break missingId;
       }
 
       id = R.id.tip_off_3;
-      LinearLayout tipOff3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipOff3 = ViewBindings.findChildViewById(rootView, id);
       if (tipOff3 == null) {
         break missingId;
       }
 
       id = R.id.tip_off_4;
-      LinearLayout tipOff4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipOff4 = ViewBindings.findChildViewById(rootView, id);
       if (tipOff4 == null) {
         break missingId;
       }
 
       id = R.id.tip_off_5;
-      LinearLayout tipOff5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipOff5 = ViewBindings.findChildViewById(rootView, id);
       if (tipOff5 == null) {
         break missingId;
       }
 
       id = R.id.tip_off_et;
-      EditText tipOffEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText tipOffEt = ViewBindings.findChildViewById(rootView, id);
       if (tipOffEt == null) {
         break missingId;
       }
 
       id = R.id.tip_off_tv;
-      TextContainer tipOffTv = (TextContainer) ViewBindings.findChildViewById(rootView, id);
+      TextContainer tipOffTv = ViewBindings.findChildViewById(rootView, id);
       if (tipOffTv == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }

@@ -151,19 +151,19 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     // reported even when several are absent.
     missingId: {
       id = R.id.binding_lay;
-      LinearLayout bindingLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bindingLay = ViewBindings.findChildViewById(rootView, id);
       if (bindingLay == null) {
         break missingId;
       }
 
       id = R.id.binding_tv;
-      TextView bindingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bindingTv = ViewBindings.findChildViewById(rootView, id);
       if (bindingTv == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -171,19 +171,19 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       // lay_1 and lay_2 are typed LinearContainer here; a layout that reuses these IDs on another
       // class fails with ClassCastException instead of the missing-view error.
       id = R.id.lay_1;
-      LinearContainer lay1 = (LinearContainer) ViewBindings.findChildViewById(rootView, id);
+      LinearContainer lay1 = ViewBindings.findChildViewById(rootView, id);
       if (lay1 == null) {
         break missingId;
       }
 
       id = R.id.lay_2;
-      LinearContainer lay2 = (LinearContainer) ViewBindings.findChildViewById(rootView, id);
+      LinearContainer lay2 = ViewBindings.findChildViewById(rootView, id);
       if (lay2 == null) {
         break missingId;
       }
 
       id = R.id.logout_btn;
-      TextContainer logoutBtn = (TextContainer) ViewBindings.findChildViewById(rootView, id);
+      TextContainer logoutBtn = ViewBindings.findChildViewById(rootView, id);
       if (logoutBtn == null) {
         break missingId;
       }
@@ -192,80 +192,80 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       // required even though they may be hidden, because bind checks that a view exists, not that
       // it is visible.
       id = R.id.operate_dialog;
-      LinearLayout operateDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout operateDialog = ViewBindings.findChildViewById(rootView, id);
       if (operateDialog == null) {
         break missingId;
       }
 
       id = R.id.operate_lay;
-      FrameLayout operateLay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout operateLay = ViewBindings.findChildViewById(rootView, id);
       if (operateLay == null) {
         break missingId;
       }
 
       id = R.id.page_status;
-      PageStatusLayout pageStatus = (PageStatusLayout) ViewBindings.findChildViewById(rootView, id);
+      PageStatusLayout pageStatus = ViewBindings.findChildViewById(rootView, id);
       if (pageStatus == null) {
         break missingId;
       }
 
       id = R.id.pai_zhao_btn;
-      TextView paiZhaoBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView paiZhaoBtn = ViewBindings.findChildViewById(rootView, id);
       if (paiZhaoBtn == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }
 
-      // Expects a CircleImageView under this ID; a plain ImageView would fail the cast.
+      // Expects a CircleImageView under this ID; a plain ImageView would fail the assignment.
       id = R.id.user_avatar_iv;
-      CircleImageView userAvatarIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView userAvatarIv = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarIv == null) {
         break missingId;
       }
 
       id = R.id.user_avatar_lay;
-      LinearLayout userAvatarLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout userAvatarLay = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarLay == null) {
         break missingId;
       }
 
       id = R.id.user_name_lay;
-      LinearLayout userNameLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout userNameLay = ViewBindings.findChildViewById(rootView, id);
       if (userNameLay == null) {
         break missingId;
       }
 
       id = R.id.user_name_tv;
-      TextView userNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
 
       id = R.id.verify_lay;
-      LinearLayout verifyLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout verifyLay = ViewBindings.findChildViewById(rootView, id);
       if (verifyLay == null) {
         break missingId;
       }
 
       id = R.id.verify_status_tv;
-      TextView verifyStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verifyStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (verifyStatusTv == null) {
         break missingId;
       }
 
       id = R.id.vqs_account_tv;
-      TextView vqsAccountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vqsAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (vqsAccountTv == null) {
         break missingId;
       }
 
       id = R.id.xiang_ce_btn;
-      TextView xiangCeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView xiangCeBtn = ViewBindings.findChildViewById(rootView, id);
       if (xiangCeBtn == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class ActivityVerifyBinding implements ViewBinding {
     // view and the remaining lookups are skipped.
     missingId: {
       id = R.id.confirm_btn;
-      TextContainer confirmBtn = (TextContainer) ViewBindings.findChildViewById(rootView, id);
+      TextContainer confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.et_lay;
-      LinearContainer etLay = (LinearContainer) ViewBindings.findChildViewById(rootView, id);
+      LinearContainer etLay = ViewBindings.findChildViewById(rootView, id);
       if (etLay == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class ActivityVerifyBinding implements ViewBinding {
       // Both input fields must be EditText; another class under these IDs throws
       // ClassCastException before any null check.
       id = R.id.id_et;
-      EditText idEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText idEt = ViewBindings.findChildViewById(rootView, id);
       if (idEt == null) {
         break missingId;
       }
 
       id = R.id.name_et;
-      EditText nameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText nameEt = ViewBindings.findChildViewById(rootView, id);
       if (nameEt == null) {
         break missingId;
       }
 
       id = R.id.title_lay;
-      TitleLayout titleLay = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
+      TitleLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }

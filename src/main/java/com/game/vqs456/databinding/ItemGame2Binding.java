@@ -83,40 +83,40 @@ public final class ItemGame2Binding implements ViewBinding {
         int id = R.id.cover_iv;
         // Lookups run in a fixed order and stop at the first missing view; if several are absent,
         // only the first in this order is reported.
-        ImageView coverIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
+        ImageView coverIv = ViewBindings.findChildViewById(rootView, R.id.cover_iv);
         if (coverIv != null) {
             id = R.id.game_lay;
-            LinearLayout gameLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.game_lay);
+            LinearLayout gameLay = ViewBindings.findChildViewById(rootView, R.id.game_lay);
             if (gameLay != null) {
                 id = R.id.info_lay;
-                LinearLayout infoLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
+                LinearLayout infoLay = ViewBindings.findChildViewById(rootView, R.id.info_lay);
                 if (infoLay != null) {
                     id = R.id.label_1_tv;
-                    TextContainer label1Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
+                    TextContainer label1Tv = ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
                     if (label1Tv != null) {
                         id = R.id.label_2_tv;
-                        TextContainer label2Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
+                        TextContainer label2Tv = ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
                         if (label2Tv != null) {
                             id = R.id.name_tv;
-                            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
+                            TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.name_tv);
                             if (nameTv != null) {
                                 id = R.id.start_tv;
-                                TextView startTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
+                                TextView startTv = ViewBindings.findChildViewById(rootView, R.id.start_tv);
                                 if (startTv != null) {
                                     id = R.id.status_lay;
-                                    LinearLayout statusLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
+                                    LinearLayout statusLay = ViewBindings.findChildViewById(rootView, R.id.status_lay);
                                     if (statusLay != null) {
                                         id = R.id.tag_lay;
-                                        RelativeContainer tagLay = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
+                                        RelativeContainer tagLay = ViewBindings.findChildViewById(rootView, R.id.tag_lay);
                                         if (tagLay != null) {
                                             id = R.id.tag_tips_tv;
-                                            TextView tagTipsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
+                                            TextView tagTipsTv = ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
                                             if (tagTipsTv != null) {
                                                 id = R.id.tag_tv;
-                                                TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
+                                                TextView tagTv = ViewBindings.findChildViewById(rootView, R.id.tag_tv);
                                                 if (tagTv != null) {
                                                     id = R.id.type_tv;
-                                                    TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
+                                                    TextView typeTv = ViewBindings.findChildViewById(rootView, R.id.type_tv);
                                                     if (typeTv != null) {
                                                         // Reached only when all twelve child views were
                                                         // found; the argument order must match the

@@ -81,42 +81,42 @@ public final class ItemGame3Binding implements ViewBinding {
         // id is reassigned before each lookup, so the error path reports the first ID that was not
         // found.
         int id = R.id.cover_iv;
-        ImageView coverIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
+        ImageView coverIv = ViewBindings.findChildViewById(rootView, R.id.cover_iv);
         if (coverIv != null) {
             id = R.id.game_lay;
-            // The cast expects game_lay to be a LinearContainer in this layout; a different view
+            // The assignment expects game_lay to be a LinearContainer in this layout; a different view
             // type there throws ClassCastException, not the missing-view error.
-            LinearContainer gameLay = (LinearContainer) ViewBindings.findChildViewById(rootView, R.id.game_lay);
+            LinearContainer gameLay = ViewBindings.findChildViewById(rootView, R.id.game_lay);
             if (gameLay != null) {
                 id = R.id.info_lay;
-                LinearLayout infoLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
+                LinearLayout infoLay = ViewBindings.findChildViewById(rootView, R.id.info_lay);
                 if (infoLay != null) {
                     id = R.id.label_1_tv;
-                    TextContainer label1Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
+                    TextContainer label1Tv = ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
                     if (label1Tv != null) {
                         id = R.id.label_2_tv;
-                        TextContainer label2Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
+                        TextContainer label2Tv = ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
                         if (label2Tv != null) {
                             id = R.id.name_tv;
-                            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
+                            TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.name_tv);
                             if (nameTv != null) {
                                 id = R.id.start_tv;
-                                TextView startTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
+                                TextView startTv = ViewBindings.findChildViewById(rootView, R.id.start_tv);
                                 if (startTv != null) {
                                     id = R.id.status_lay;
-                                    LinearLayout statusLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
+                                    LinearLayout statusLay = ViewBindings.findChildViewById(rootView, R.id.status_lay);
                                     if (statusLay != null) {
                                         id = R.id.tag_lay;
-                                        RelativeContainer tagLay = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
+                                        RelativeContainer tagLay = ViewBindings.findChildViewById(rootView, R.id.tag_lay);
                                         if (tagLay != null) {
                                             id = R.id.tag_tips_tv;
-                                            TextView tagTipsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
+                                            TextView tagTipsTv = ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
                                             if (tagTipsTv != null) {
                                                 id = R.id.tag_tv;
-                                                TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
+                                                TextView tagTv = ViewBindings.findChildViewById(rootView, R.id.tag_tv);
                                                 if (tagTv != null) {
                                                     id = R.id.type_tv;
-                                                    TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
+                                                    TextView typeTv = ViewBindings.findChildViewById(rootView, R.id.type_tv);
                                                     if (typeTv != null) {
                                                         // Reached only when all twelve views were found; the
                                                         // arguments must stay in constructor order.

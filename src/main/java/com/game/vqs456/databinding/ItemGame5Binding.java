@@ -87,50 +87,50 @@ public final class ItemGame5Binding implements ViewBinding {
     public static ItemGame5Binding bind(@NonNull View rootView) {
         // id is updated before each lookup, so a failure reports the exact view that was missing.
         int id = R.id.cover_iv;
-        ImageView coverIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
+        ImageView coverIv = ViewBindings.findChildViewById(rootView, R.id.cover_iv);
         if (coverIv != null) {
             id = R.id.game_lay;
-            LinearLayout gameLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.game_lay);
+            LinearLayout gameLay = ViewBindings.findChildViewById(rootView, R.id.game_lay);
             if (gameLay != null) {
                 id = R.id.info_lay;
-                LinearLayout infoLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_lay);
+                LinearLayout infoLay = ViewBindings.findChildViewById(rootView, R.id.info_lay);
                 if (infoLay != null) {
                     id = R.id.label_1_tv;
-                    TextContainer label1Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
+                    TextContainer label1Tv = ViewBindings.findChildViewById(rootView, R.id.label_1_tv);
                     if (label1Tv != null) {
                         id = R.id.label_2_tv;
-                        TextContainer label2Tv = (TextContainer) ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
+                        TextContainer label2Tv = ViewBindings.findChildViewById(rootView, R.id.label_2_tv);
                         if (label2Tv != null) {
                             id = R.id.name_tv;
-                            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
+                            TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.name_tv);
                             if (nameTv != null) {
                                 id = R.id.rank_iv;
                                 // rank_iv and root_lay are required in this layout, and a layout
                                 // without either one fails with the missing-view error.
-                                ImageView rankIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rank_iv);
+                                ImageView rankIv = ViewBindings.findChildViewById(rootView, R.id.rank_iv);
                                 if (rankIv != null) {
                                     id = R.id.root_lay;
                                     // root_lay is a child found by ID and is a separate view from
                                     // rootView, which is returned by getRoot.
-                                    FrameContainer rootLay = (FrameContainer) ViewBindings.findChildViewById(rootView, R.id.root_lay);
+                                    FrameContainer rootLay = ViewBindings.findChildViewById(rootView, R.id.root_lay);
                                     if (rootLay != null) {
                                         id = R.id.start_tv;
-                                        TextView startTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_tv);
+                                        TextView startTv = ViewBindings.findChildViewById(rootView, R.id.start_tv);
                                         if (startTv != null) {
                                             id = R.id.status_lay;
-                                            LinearLayout statusLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_lay);
+                                            LinearLayout statusLay = ViewBindings.findChildViewById(rootView, R.id.status_lay);
                                             if (statusLay != null) {
                                                 id = R.id.tag_lay;
-                                                RelativeContainer tagLay = (RelativeContainer) ViewBindings.findChildViewById(rootView, R.id.tag_lay);
+                                                RelativeContainer tagLay = ViewBindings.findChildViewById(rootView, R.id.tag_lay);
                                                 if (tagLay != null) {
                                                     id = R.id.tag_tips_tv;
-                                                    TextView tagTipsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
+                                                    TextView tagTipsTv = ViewBindings.findChildViewById(rootView, R.id.tag_tips_tv);
                                                     if (tagTipsTv != null) {
                                                         id = R.id.tag_tv;
-                                                        TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_tv);
+                                                        TextView tagTv = ViewBindings.findChildViewById(rootView, R.id.tag_tv);
                                                         if (tagTv != null) {
                                                             id = R.id.type_tv;
-                                                            TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_tv);
+                                                            TextView typeTv = ViewBindings.findChildViewById(rootView, R.id.type_tv);
                                                             if (typeTv != null) {
                                                                 // Reached only when all fourteen views were found;
                                                                 // the arguments follow the constructor's order, with

@@ -52,16 +52,16 @@ public final class ItemGameGridBinding implements ViewBinding {
     @NonNull
     public static ItemGameGridBinding bind(@NonNull View rootView) {
         int id = R.id.cover_iv;
-        ImageView coverIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover_iv);
+        ImageView coverIv = ViewBindings.findChildViewById(rootView, R.id.cover_iv);
         if (coverIv != null) {
             id = R.id.label_tv;
-            TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
+            TextView labelTv = ViewBindings.findChildViewById(rootView, R.id.label_tv);
             if (labelTv != null) {
                 id = R.id.name_tv;
-                TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_tv);
+                TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.name_tv);
                 if (nameTv != null) {
                     id = R.id.root_lay;
-                    LinearLayout rootLay = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_lay);
+                    LinearLayout rootLay = ViewBindings.findChildViewById(rootView, R.id.root_lay);
                     if (rootLay != null) {
                         // The cast to RecyclerItem happens only after all four children are found,
                         // so a missing child is reported before a wrong root type.
