@@ -50,8 +50,7 @@ public final class AdapterImgBinding implements ViewBinding {
   @NonNull
   public static AdapterImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates with attachToParent false so the root can be bound first and then added once by
-    // hand, never twice.
+    // Inflates with attachToParent false so the root is added once by hand below, never twice.
     View root = inflater.inflate(R.layout.adapter_img, parent, false);
     if (attachToParent) {
       // Throws NullPointerException here if attachToParent is true while parent is null.

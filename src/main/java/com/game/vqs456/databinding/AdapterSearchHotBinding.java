@@ -49,7 +49,7 @@ public final class AdapterSearchHotBinding implements ViewBinding {
   @NonNull
   public static AdapterSearchHotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated unattached so that bind runs before the view joins its parent.
+    // Inflated unattached so that the addView below is the only attach.
     View root = inflater.inflate(R.layout.adapter_search_hot, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.

@@ -66,7 +66,7 @@ public final class DialogAppExitBinding implements ViewBinding {
   @NonNull
   public static DialogAppExitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated unattached so binding happens before the root is added to any parent.
+    // Inflated unattached so the addView below is the only attach.
     View root = inflater.inflate(R.layout.dialog_app_exit, parent, false);
     if (attachToParent) {
       // A null parent here throws when attachToParent is true.

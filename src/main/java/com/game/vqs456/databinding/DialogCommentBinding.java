@@ -70,7 +70,7 @@ public final class DialogCommentBinding implements ViewBinding {
   @NonNull
   public static DialogCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated unattached so binding runs before the root is added to a parent.
+    // Inflated unattached so the addView below is the only attach.
     View root = inflater.inflate(R.layout.dialog_comment, parent, false);
     if (attachToParent) {
       // Fails when parent is null and attachToParent is true.

@@ -51,7 +51,7 @@ public final class DialogImageBinding implements ViewBinding {
   public static DialogImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps layout params from parent while leaving attaching
-    // to the caller.
+    // to the addView below.
     View root = inflater.inflate(R.layout.dialog_image, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false; a true flag with a null parent
