@@ -44,7 +44,7 @@ public final class LayoutDataListBinding implements ViewBinding {
     public final ImageView loadingIv;
 
     @NonNull
-    public final LinearLayout layout_2;
+    public final LinearLayout layout;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -54,12 +54,12 @@ public final class LayoutDataListBinding implements ViewBinding {
      * non-null.
      */
     private LayoutDataListBinding(@NonNull View rootView, @NonNull LinearLayout footerLay,
-                                  @NonNull LinearLayout layout_2,
+                                  @NonNull LinearLayout layout,
                                   @NonNull RecyclerView list, @NonNull ImageView loadingIv, @NonNull TextView loadingTv,
                                   @NonNull SwipeRefreshLayout refresh, @NonNull NestedScrollView scrollView) {
         this.rootView = rootView;
         this.footerLay = footerLay;
-        this.layout_2 = layout_2;
+        this.layout = layout;
         this.list = list;
         this.loadingIv = loadingIv;
         this.loadingTv = loadingTv;
@@ -94,10 +94,9 @@ public final class LayoutDataListBinding implements ViewBinding {
             // If footer_lay is absent, control falls out of the block with id still set to
             // R.id.footer_lay, giving the same error as the other breaks.
             if (footerLay != null) {
-                // The view for R.id.layout is held in the field layout_2.
                 id = R.id.layout;
-                LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                if (layout2 == null) {
+                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                if (layout == null) {
                     break missingId;
                 }
                 id = R.id.list;
@@ -125,7 +124,7 @@ public final class LayoutDataListBinding implements ViewBinding {
                 if (scrollView == null) {
                     break missingId;
                 }
-                return new LayoutDataListBinding(view, footerLay, layout2, list, loadingIv, loadingTv, refresh, scrollView);
+                return new LayoutDataListBinding(view, footerLay, layout, list, loadingIv, loadingTv, refresh, scrollView);
             }
         }
         // Reached only when a required child is missing; the resource name of that id goes into
