@@ -24,8 +24,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private SparseArray<Rect> layoutPoints = new SparseArray<>();
     private boolean mIsFullyLayout;
     private int lines;
-    private int itemWidth;
-    private int itemHeight;
+    private int horizontalSpace;
+    private int verticalSpace;
     int lineNo = 1;
 
     private List<RectBean> rectBeans = new ArrayList<>();
@@ -41,11 +41,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    public FlowLayoutManager(boolean isFullyLayout, int visibleLines, int itemWidth, int itemHeight) {
+    public FlowLayoutManager(boolean isFullyLayout, int visibleLines, int horizontalSpace, int verticalSpace) {
         this.mIsFullyLayout = isFullyLayout;
         this.lines = visibleLines;
-        this.itemWidth = itemWidth;
-        this.itemHeight = itemHeight;
+        this.horizontalSpace = horizontalSpace;
+        this.verticalSpace = verticalSpace;
     }
 
     @Override
@@ -103,18 +103,16 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                     break;
                 }
                 offsetLeft = getPaddingLeft();
-                // The next line starts itemHeight below the lowest bottom so far, so itemHeight
-                // acts as a vertical gap. With bottom 40 and itemHeight 10, the new line's top is
-                // 50.
-                lineTop = offsetTop + itemHeight;
+                // The next line starts verticalSpace below the lowest bottom so far. With bottom
+                // 40 and verticalSpace 10, the new line's top is 50.
+                lineTop = offsetTop + verticalSpace;
                 lineNo++;
             }
             Rect rect = new Rect(offsetLeft, lineTop,
                     childWidth + offsetLeft, childHeight + lineTop);
             layoutPoints.put(i, rect);
             rectBeans.add(new RectBean(lineNo, rect));
-            // itemWidth is the horizontal gap added after each child.
-            offsetLeft += childWidth + (itemWidth);
+            offsetLeft += childWidth + horizontalSpace;
             if (childHeight + lineTop >= offsetTop) {
                 offsetTop = childHeight + lineTop;
             }
