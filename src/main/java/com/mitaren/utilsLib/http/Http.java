@@ -116,13 +116,13 @@ public class Http {
         // requireNonNull.
         return Observable.<Response>create(emitter -> {
             print(url, params);
-            FormBody.Builder multipartBody = new FormBody.Builder();
+            FormBody.Builder formBody = new FormBody.Builder();
             for (String s : params.keySet())
-                multipartBody.add(s, Objects.requireNonNull(params.get(s)).toString());
+                formBody.add(s, Objects.requireNonNull(params.get(s)).toString());
             Request req = new Request.Builder()
                     .addHeader("Connection", "close")
                     .url(server(url))
-                    .post(multipartBody.build())
+                    .post(formBody.build())
                     .build();
             // A new client per call means no shared connection pool; "Connection: close" also
             // stops reuse.
