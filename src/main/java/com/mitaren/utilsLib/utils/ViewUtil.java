@@ -111,11 +111,11 @@ public class ViewUtil {
      * Setting the flags replaces the paint's other flags, leaving only strike-through and
      * anti-aliasing.
      */
-    public void set中划线(TextView tv, String params) {
-        TextPaint paint1 = tv.getPaint(); //获取画笔
-        paint1.setAntiAlias(true);
-        paint1.setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG | TextPaint.ANTI_ALIAS_FLAG);
-        tv.setText(params);
+    public void set中划线(TextView tv, String text) {
+        TextPaint paint = tv.getPaint(); //获取画笔
+        paint.setAntiAlias(true);
+        paint.setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG | TextPaint.ANTI_ALIAS_FLAG);
+        tv.setText(text);
     }
 
     /**
@@ -131,27 +131,26 @@ public class ViewUtil {
             if (builders.length > 1) {
                 SpannableStringBuilder style = new SpannableStringBuilder(builder.str);
                 for (int i = 1; i < builders.length; i++) {
-                    TextBuilder textSize = builders[i];
-                    String regexString = textSize.str;
+                    TextBuilder part = builders[i];
                     // Each later str is matched literally, so the test for a match and the span at
                     // its first occurrence agree, whatever characters it holds.
-                    Pattern pattern = Pattern.compile(regexString, Pattern.LITERAL);
+                    Pattern pattern = Pattern.compile(part.str, Pattern.LITERAL);
                     Matcher matcher = pattern.matcher(builder.str);
                     if (matcher.find()) {
-                        int begin = builder.str.indexOf(textSize.str);
-                        int end = begin + textSize.str.length();
+                        int begin = builder.str.indexOf(part.str);
+                        int end = begin + part.str.length();
                         //修改指定字符颜色
-                        if (textSize.color != 0) {
-                            style.setSpan(new ForegroundColorSpan(textSize.color),
+                        if (part.color != 0) {
+                            style.setSpan(new ForegroundColorSpan(part.color),
                                     begin, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         //修改指定字符大小
-                        if (textSize.size != 0) {
-                            style.setSpan(new AbsoluteSizeSpan(textSize.size, true),
+                        if (part.size != 0) {
+                            style.setSpan(new AbsoluteSizeSpan(part.size, true),
                                     begin, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         //修改指定字符样式
-                        style.setSpan(new StyleSpan(textSize.typeface), begin, end,
+                        style.setSpan(new StyleSpan(part.typeface), begin, end,
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
