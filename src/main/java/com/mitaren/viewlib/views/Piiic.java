@@ -19,12 +19,12 @@ public class Piiic extends ImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Drawable m = getDrawable();
-        if (m != null) {
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             // Rounds up, so a 100 px width with a 3×2 drawable gives a height of 67. A drawable
             // whose intrinsic width is 0 or less gives a meaningless height.
-            int height = (int) Math.ceil(((float) width) * m.getIntrinsicHeight() / m.getIntrinsicWidth());
+            int height = (int) Math.ceil(((float) width) * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
