@@ -120,16 +120,15 @@ public class DataList extends FrameLayout {
             return;
         }
         // The child's top inside the list is used as the scroll target for the outer scroll view.
-        int height = childAt.getTop();
-        mBinding.scrollView.smoothScrollTo(0, height);
+        mBinding.scrollView.smoothScrollTo(0, childAt.getTop());
     }
 
     public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
         mBinding.list.setAdapter(adapter);
     }
 
-    public void setColorSchemeColors(@ColorInt int... colorResIds) {
-        mBinding.refresh.setColorSchemeColors(colorResIds);
+    public void setColorSchemeColors(@ColorInt int... colors) {
+        mBinding.refresh.setColorSchemeColors(colors);
     }
 
     @Override
