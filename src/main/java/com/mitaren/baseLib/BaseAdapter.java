@@ -95,7 +95,6 @@ public abstract class BaseAdapter<T extends ViewBinding, E> extends RecyclerView
     @NonNull
     @Override
     public BaseHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        T inflate = inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new BaseHolder<>(inflate);
+        return new BaseHolder<>(inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 }
