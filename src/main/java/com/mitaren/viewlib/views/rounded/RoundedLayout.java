@@ -50,7 +50,6 @@ public class RoundedLayout extends LinearLayout {
         setBackgroundColor(Color.TRANSPARENT);
         a.recycle();
 
-        mBorderWidth = mBorderWidth;
         this.radius = radius;
         mBorderPaint.setAntiAlias(true);
         mBorderPaint.setStyle(Paint.Style.FILL);
