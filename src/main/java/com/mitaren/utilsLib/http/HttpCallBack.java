@@ -13,7 +13,7 @@ public abstract class HttpCallBack implements OnHttpCallBack {
     }
 
     @Override
-    public void onCache(String cacheBean) {
+    public void onCache(String response) {
     }
 
     @Override

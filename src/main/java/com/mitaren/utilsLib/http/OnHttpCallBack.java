@@ -6,7 +6,7 @@ public interface OnHttpCallBack {
     /**
      * The response text, delivered before onResult.
      */
-    void onCache(String cacheBean);
+    void onCache(String response);
 
     void onResult(String result);
 }
