@@ -27,7 +27,7 @@ public class EditView extends EditText {
         this.context = context;
     }
 
-    private void init() {
+    private void showKeyboard() {
         setFocusable(true);
         setFocusableInTouchMode(true);
         requestFocus();
@@ -43,7 +43,7 @@ public class EditView extends EditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            init();
+            showKeyboard();
         }
         return super.onTouchEvent(event);
     }
