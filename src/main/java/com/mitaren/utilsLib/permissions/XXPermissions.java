@@ -27,7 +27,7 @@ import java.util.List;
  * and REQUEST_INSTALL_PACKAGES (API 26+) through their settings screens, then reports the result.
  */
 public class XXPermissions {
-    private static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
+    private static final String MANAGE = Manifest.permission.MANAGE_EXTERNAL_STORAGE;
     private static final String INSTALL = Manifest.permission.REQUEST_INSTALL_PACKAGES;
 
     private final Context context;
@@ -69,8 +69,8 @@ public class XXPermissions {
     }
 
     private boolean special(String permission) {
-        return (MANAGE.equals(permission) && Build.VERSION.SDK_INT >= 30)
-                || (INSTALL.equals(permission) && Build.VERSION.SDK_INT >= 26);
+        return (MANAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+                || (INSTALL.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O);
     }
 
     /**
@@ -81,9 +81,9 @@ public class XXPermissions {
     }
 
     private boolean granted(String permission) {
-        if (MANAGE.equals(permission) && Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager();
+        if (MANAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager();
         if (INSTALL.equals(permission)) {
-            return Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls();
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
         }
         return ContextCompat.checkSelfPermission(context, runtime(permission)) == PackageManager.PERMISSION_GRANTED;
     }

@@ -24,7 +24,7 @@ public class BcR {
         };
         IntentFilter filter = new IntentFilter();
         for (String action : actions) filter.addAction(action);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
