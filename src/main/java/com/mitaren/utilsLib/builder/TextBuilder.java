@@ -3,7 +3,7 @@ package com.mitaren.utilsLib.builder;
 import android.graphics.Typeface;
 
 /**
- * Immutable-style text style holder; color and size default to 0 unless set.
+ * Text and its style; color and size default to 0 unless set.
  */
 public class TextBuilder {
     public String str;
