@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 @SuppressLint("AppCompatCustomView")
-public class Piiic extends ImageView {
+public class RatioImageView extends ImageView {
 
-    public Piiic(Context context) {
+    public RatioImageView(Context context) {
         super(context);
     }
 
-    public Piiic(Context context, AttributeSet attrs) {
+    public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
