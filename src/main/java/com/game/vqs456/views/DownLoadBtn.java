@@ -13,6 +13,7 @@ import com.game.vqs456.VQS;
 import com.game.vqs456.beans.GameBean;
 import com.game.vqs456.databinding.LayoutDownloadBtnBinding;
 import com.game.vqs456.db.OperatorDLA;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 
 import java.io.File;
@@ -96,7 +97,7 @@ public class DownLoadBtn extends FrameLayout {
                 // same download.
                 game.info = info;
                 // status 4: the download has finished and waits for installation
-                if (info.getStatus() == 4) {
+                if (info.getStatus() == DownloadStatus.STATUS_FINISH) {
                     install();
                 } else {
                     File file = new File(VQS.root_path, game.info.getFileName());
@@ -164,7 +165,7 @@ public class DownLoadBtn extends FrameLayout {
             DownloadTask info = data.info;
             if (info != null) {
                 // status 4: the download has finished and waits for installation
-                if (info.getStatus() == 4) {
+                if (info.getStatus() == DownloadStatus.STATUS_FINISH) {
                     install();
                 } else {
                     File file = new File(VQS.root_path, data.info.getFileName());

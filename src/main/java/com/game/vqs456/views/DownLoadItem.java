@@ -15,6 +15,7 @@ import com.game.vqs456.beans.GameBean;
 import com.game.vqs456.databinding.DownLoadItemBinding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.ui.adapter.GameAdapter;
 import com.game.vqs456.utils.VqsUtils;
@@ -84,7 +85,7 @@ public class DownLoadItem extends LinearLayout {
                     @Override
                     public boolean test(@NonNull DownloadTask info) throws Exception {
                         // Only a task marked downloading with no request already open may start.
-                        return info.getStatus() == 1 && call == null;
+                        return info.getStatus() == DownloadStatus.STATUS_START && call == null;
                     }//暂停或完成时，不下载
                 })
                 .map(this::setFileSize)//获取文件大小
@@ -116,7 +117,7 @@ public class DownLoadItem extends LinearLayout {
                                 // Keeping the call in a field lets 移除下载队列 cancel it from another
                                 // thread. A non-null call is also how onError tells a failure from
                                 // a pause. A pause or delete during the size request starts none.
-                                if (info.getStatus() != 1) throw new IOException("stopped");
+                                if (info.getStatus() != DownloadStatus.STATUS_START) throw new IOException("stopped");
                                 call = mClient.newCall(request);
                                 Response response = call.execute();
                                 try {
@@ -173,7 +174,7 @@ public class DownLoadItem extends LinearLayout {
                     @Override
                     public void onNext(@NonNull DownloadTask downloadTask) {
                         // An emission still on its way after a pause or delete leaves that status.
-                        if (info.getStatus() != 1) return;
+                        if (info.getStatus() != DownloadStatus.STATUS_START) return;
                         setInfo();
                     }
 
@@ -187,10 +188,10 @@ public class DownLoadItem extends LinearLayout {
                         if (call != null) {
                             log("异常");
                             移除下载队列();
-                            info.setStatus(5);
-                        } else if (info.getStatus() != 3) {
+                            info.setStatus(DownloadStatus.STATUS_ERROR);
+                        } else if (info.getStatus() != DownloadStatus.STATUS_CANCEL) {
                             log("暂停");
-                            info.setStatus(2);
+                            info.setStatus(DownloadStatus.STATUS_PAUSE);
                         }
                         setInfo();
                     }
@@ -203,9 +204,9 @@ public class DownLoadItem extends LinearLayout {
                         // A total of 0 or less means the size was never learned, so the download
                         // cannot be shown as complete and is marked as an error.
                         if (info.getTotal() > 0) {
-                            info.setStatus(4);
+                            info.setStatus(DownloadStatus.STATUS_FINISH);
                         } else {
-                            info.setStatus(5);
+                            info.setStatus(DownloadStatus.STATUS_ERROR);
                         }
                         setInfo();
                     }
@@ -301,7 +302,7 @@ public class DownLoadItem extends LinearLayout {
             switch (info.getStatus()) {
                 case 2:
                 case 5:
-                    info.setStatus(1);
+                    info.setStatus(DownloadStatus.STATUS_START);
                     checkPermission();
                     break;
                 case 3:
@@ -312,7 +313,7 @@ public class DownLoadItem extends LinearLayout {
                     ApkInstaller.getInstance().installFile(mContext, name);
                     break;
                 default:
-                    info.setStatus(2);
+                    info.setStatus(DownloadStatus.STATUS_PAUSE);
                     移除下载队列();
                     break;
             }
@@ -380,7 +381,7 @@ public class DownLoadItem extends LinearLayout {
     public void 移除下载任务() {
         log("移除下载任务");
         移除下载队列();
-        info.setStatus(3);
+        info.setStatus(DownloadStatus.STATUS_CANCEL);
         callback.onRemove();
         删除本地文件();
     }

@@ -15,6 +15,7 @@ import com.game.vqs456.databinding.ItemGame1Binding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.utils.SkipTo;
 import com.game.vqs456.utils.VqsUtils;
@@ -52,7 +53,7 @@ public class GameItem1 extends GameBaseItem<ItemGame1Binding> {
             // Button status 3 means install. If the install fails, the button is reset to download
             // at 0% and clicked again, which starts a new download.
             if (mBinding.btn.getStatus() == DownLoadBtn.状态.安装) {
-                bean.info = new DownloadTask(bean.game_name, bean.down_url, 4);
+                bean.info = new DownloadTask(bean.game_name, bean.down_url, DownloadStatus.STATUS_FINISH);
                 if (!ApkInstaller.getInstance().installFile(mContext, bean.info.getFileName())) {
                     mBinding.btn.download(0);
                     mBinding.btn.performClick();
@@ -67,7 +68,7 @@ public class GameItem1 extends GameBaseItem<ItemGame1Binding> {
                         .get()
                         .征询读写权限(mContext, code -> {
                             if (code == 0) {
-                                bean.info = new DownloadTask(bean.game_name, bean.down_url, 1);
+                                bean.info = new DownloadTask(bean.game_name, bean.down_url, DownloadStatus.STATUS_START);
                                 OperatorDLA.get().add(bean);
                                 BcR.send(mContext, new Intent(), VQS.FA_下载);
                                 DownloadManager manager = DownloadManager.getInstance();
@@ -75,7 +76,7 @@ public class GameItem1 extends GameBaseItem<ItemGame1Binding> {
                                 // key. Each incoming event is filtered by download URL.
                                 manager.addListener(getClass().getSimpleName(), (key, downloadTask) -> {
                                     if (TextUtils.equals(bean.down_url, downloadTask.getUrl())) {
-                                        if (downloadTask.getStatus() == 4) {
+                                        if (downloadTask.getStatus() == DownloadStatus.STATUS_FINISH) {
                                             mBinding.btn.install();
                                             // The install starts on its own only while 活动中 is set,
                                             // through set活动中.
@@ -84,7 +85,7 @@ public class GameItem1 extends GameBaseItem<ItemGame1Binding> {
                                                     Toast.showToast("安装失败！");
                                                 }
                                             }
-                                        } else if (downloadTask.getStatus() == 1) {
+                                        } else if (downloadTask.getStatus() == DownloadStatus.STATUS_START) {
                                             // A total of 0 gives an int value from Infinity or
                                             // NaN, not an exception.
                                             int progress = (int) (downloadTask.getProgress() * 100f / downloadTask.getTotal());

@@ -21,6 +21,7 @@ import com.game.vqs456.databinding.ItemDownLoadBinding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.utils.VqsUtils;
 import com.mitaren.baseLib.BaseHolder;
@@ -110,10 +111,10 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
         binding.btn.setOnClickListener(v -> {
             // Status 4 tries to install. If installFile returns false, the task is downloaded
             // again after the read/write permission check.
-            if (game.info.getStatus() == 4) {
+            if (game.info.getStatus() == DownloadStatus.STATUS_FINISH) {
                 if (!ApkInstaller.getInstance().installFile(context, game.info.getFileName())) {
                     // 重新下载
-                    game.info.setStatus(1);
+                    game.info.setStatus(DownloadStatus.STATUS_START);
                     VqsUtils.get().征询读写权限(context, ret -> {
                         if (ret == 0) {
                             DownloadManager.getInstance().start(game.info);
@@ -122,8 +123,8 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                         }
                     });
                 }
-            } else if (game.info.getStatus() == 2) {
-                game.info.setStatus(1);
+            } else if (game.info.getStatus() == DownloadStatus.STATUS_PAUSE) {
+                game.info.setStatus(DownloadStatus.STATUS_START);
                 VqsUtils.get().征询读写权限(context, ret -> {
                     if (ret == 0) {
                         DownloadManager.getInstance().start(game.info);
@@ -131,12 +132,12 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                         Toast.showToast(R.string.无权限_下载失败);
                     }
                 });
-            } else if (game.info.getStatus() == 3) {
+            } else if (game.info.getStatus() == DownloadStatus.STATUS_CANCEL) {
                 // 删除
                 binding.deleteBtn.performClick();
-            } else if (game.info.getStatus() == 5) {
+            } else if (game.info.getStatus() == DownloadStatus.STATUS_ERROR) {
                 // 重新下载
-                game.info.setStatus(1);
+                game.info.setStatus(DownloadStatus.STATUS_START);
                 VqsUtils.get().征询读写权限(context, ret -> {
                     if (ret == 0) {
                         DownloadManager.getInstance().start(game.info);
@@ -146,15 +147,15 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                 });
             } else {
                 // Any other status (1 here) pauses the task by cancelling its network call by URL.
-                game.info.setStatus(2);
+                game.info.setStatus(DownloadStatus.STATUS_PAUSE);
                 DownloadManager.getInstance().cancelCall(game.info.getUrl());
             }
         });
 
         // 更新UI
-        if (game.info.getStatus() == 3) {
+        if (game.info.getStatus() == DownloadStatus.STATUS_CANCEL) {
             // do nothing
-        } else if (game.info.getStatus() == 4) {
+        } else if (game.info.getStatus() == DownloadStatus.STATUS_FINISH) {
             binding.btn.setBorder(0, "#007D8A8F").setColor("#FF07C160").load();
             binding.btn.setTextColor(Color.parseColor("#FFFFFFFF"));
             binding.btn.setText(R.string.安装);
@@ -179,10 +180,10 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
             }
             binding.btn.setBorder(1, "#FF7D8A8F").setColor("#FFFFFFFF").load();
             binding.btn.setTextColor(Color.parseColor("#FF7D8A8F"));
-            if (game.info.getStatus() == 5) {
+            if (game.info.getStatus() == DownloadStatus.STATUS_ERROR) {
                 binding.btn.setText(R.string.出错);
                 binding.speedTv.setText(game.info.getSpeedText(false));
-            } else if (game.info.getStatus() == 2) {
+            } else if (game.info.getStatus() == DownloadStatus.STATUS_PAUSE) {
                 binding.btn.setText(R.string.继续);
                 binding.speedTv.setText(game.info.getSpeedText(false));
             } else {
@@ -203,14 +204,14 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
         for (int i = 0; i < games.size(); i++) {
             GameBean game = games.get(i);
             if (pause) {
-                if (game.info.getStatus() == 1) {
-                    game.info.setStatus(2);
+                if (game.info.getStatus() == DownloadStatus.STATUS_START) {
+                    game.info.setStatus(DownloadStatus.STATUS_PAUSE);
                     DownloadManager.getInstance().cancelCall(game.info.getUrl());
                     notifyItemChanged(i, "all");
                 }
             } else {
-                if (game.info.getStatus() == 2 || game.info.getStatus() == 5) {
-                    game.info.setStatus(1);
+                if (game.info.getStatus() == DownloadStatus.STATUS_PAUSE || game.info.getStatus() == DownloadStatus.STATUS_ERROR) {
+                    game.info.setStatus(DownloadStatus.STATUS_START);
                     notifyItemChanged(i, "all");
                 }
             }
@@ -248,13 +249,13 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
         int n = 0;
         for (int i = 0; i < games.size(); i++) {
             GameBean game = games.get(i);
-            if (game.info.getStatus() == 1) n++;
+            if (game.info.getStatus() == DownloadStatus.STATUS_START) n++;
             if (!TextUtils.equals(game.down_url, info.getUrl())) continue;
             // The matching row takes the incoming task object, replacing its own.
             game.info = info;
             games.set(i, game);
 
-            if (info.getStatus() == 3) {
+            if (info.getStatus() == DownloadStatus.STATUS_CANCEL) {
                 // Later rows shift down by one, so slot i is checked again for the row that moves in.
                 games.remove(i--);
                 notifyDataSetChanged();

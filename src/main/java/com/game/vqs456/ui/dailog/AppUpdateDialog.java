@@ -16,6 +16,7 @@ import com.game.vqs456.beans.UpdateInfo;
 import com.game.vqs456.databinding.DialogAppUpdateBinding;
 import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.utils.VqsUtils;
 import com.game.vqs456.views.DownLoadBtn;
@@ -42,10 +43,10 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding, ConfirmC
 
     private void onDownloadStateChanged(GameBean gameBean, String key, DownloadTask task) {
         if (TextUtils.equals(info.down_url, task.getUrl())) {
-            if (task.getStatus() == 4) {
+            if (task.getStatus() == DownloadStatus.STATUS_FINISH) {
                 mBinding.updateAppBtn.install();//显示安装
                 ApkInstaller.getInstance().installFile(mContext, gameBean.info.getFileName());
-            } else if (task.getStatus() == 1) {
+            } else if (task.getStatus() == DownloadStatus.STATUS_START) {
                 int progress = (int) (task.getProgress() * 100.0F / task.getTotal());
                 mBinding.updateAppBtn.download(progress);
             }
@@ -54,7 +55,7 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding, ConfirmC
 
     private void startDownload(GameBean gameBean, int result) {
         if (result == 0) {
-            gameBean.info = new DownloadTask(gameBean.game_name, info.down_url, 1);
+            gameBean.info = new DownloadTask(gameBean.game_name, info.down_url, DownloadStatus.STATUS_START);
             DownloadManager instance = DownloadManager.getInstance();
             instance.addListener(getClass().getSimpleName(), (key, task) -> onDownloadStateChanged(gameBean, key, task));
             instance.start(gameBean.info);
@@ -73,7 +74,7 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding, ConfirmC
             VqsUtils.get().征询读写权限(mContext, result -> startDownload(gameBean, result));
         } else if (mBinding.updateAppBtn.getStatus() == DownLoadBtn.状态.安装) {
             //立即安装
-            gameBean.info = new DownloadTask(gameBean.game_name, info.down_url, 4);
+            gameBean.info = new DownloadTask(gameBean.game_name, info.down_url, DownloadStatus.STATUS_FINISH);
             ApkInstaller.getInstance().installFile(mContext, gameBean.info.getFileName());
         }
     }

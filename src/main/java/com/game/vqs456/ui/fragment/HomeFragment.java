@@ -29,6 +29,7 @@ import com.game.vqs456.databinding.FragmentP1Binding;
 import com.game.vqs456.db.OperatorDLA;
 import com.game.vqs456.download.ApkInstaller;
 import com.game.vqs456.download.DownloadManager;
+import com.game.vqs456.download.DownloadStatus;
 import com.game.vqs456.download.DownloadTask;
 import com.game.vqs456.http.DataUtils;
 import com.game.vqs456.ui.activity.HomeActivity;
@@ -423,10 +424,10 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
 
     private void onDownloadProgress(GameBean data, String s, DownloadTask downloadTask) {
         if (TextUtils.equals(data.down_url, downloadTask.getUrl())) {
-            if (downloadTask.getStatus() == 4) {
+            if (downloadTask.getStatus() == DownloadStatus.STATUS_FINISH) {
                 mBinding.vqsDownloadBtn.install();
                 ApkInstaller.getInstance().installFile(mContext, data.info.getFileName());
-            } else if (downloadTask.getStatus() == 1) {
+            } else if (downloadTask.getStatus() == DownloadStatus.STATUS_START) {
                 int progress = (int) (downloadTask.getProgress() * 100F / downloadTask.getTotal());
                 mBinding.vqsDownloadBtn.download(progress);
             }
@@ -449,10 +450,10 @@ public class HomeFragment extends BaseFragment<FragmentP1Binding> {
         if (TextUtils.isEmpty(data.down_url)) {
             Toast.showToast("下载地址错误，请重新登录！");
         } else if (mBinding.vqsDownloadBtn.getStatus() == DownLoadBtn.状态.初始) {
-            data.info = new DownloadTask(data.game_name, data.down_url, 1);
+            data.info = new DownloadTask(data.game_name, data.down_url, DownloadStatus.STATUS_START);
             VqsUtils.get().征询读写权限(mContext, (code) -> onPermissionResult(data, code));
         } else if (mBinding.vqsDownloadBtn.getStatus() == DownLoadBtn.状态.安装) {
-            data.info = new DownloadTask(data.game_name, data.down_url, 4);
+            data.info = new DownloadTask(data.game_name, data.down_url, DownloadStatus.STATUS_FINISH);
             ApkInstaller.getInstance().installFile(mContext, data.info.getFileName());
         }
     }
